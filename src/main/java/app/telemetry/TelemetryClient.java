@@ -1,0 +1,36 @@
+package app.telemetry;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.internal.k;
+import com.google.android.gms.tasks.Task;
+
+import signin.o_2;
+import signin.p_2;
+
+public final class TelemetryClient extends e3.c<p_2> {
+    public static final e3.a_2<p_2> API;
+
+    static {
+        e3.a_2.f_2 clientKey = new e3.a_2.f_2();
+        TelemetryClientBuilder telemetryClientBuilder = new TelemetryClientBuilder();
+        // The builder and client key are made once at class load and shared by every client
+        // through API.
+        API = new e3.a_2("ClientTelemetry.API", telemetryClientBuilder, clientKey);
+    }
+
+    public TelemetryClient(Context context) {
+        super(context, API, p_2.c, e3.c.a_2.b);
+    }
+
+    /**
+     * Builds a new call for each send, carrying this data, and returns its outcome as a Task.
+     */
+    public final Task<Void> sendTelemetry(final o_2 telemetryData) {
+        k.a_2 builder = new k.a_2();
+        builder.c = new d3.d_2[]{p3.d_2.a};
+        builder.b = false;
+        builder.a = new i1.b_2(telemetryData, 1);
+        return b(2, builder.a());
+    }
+}

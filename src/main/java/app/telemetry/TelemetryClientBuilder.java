@@ -1,0 +1,20 @@
+package app.telemetry;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.internal.i_2;
+
+import signin.p_2;
+
+public final class TelemetryClientBuilder extends e3.a_2.a_3<TelemetryServiceClient, p_2> {
+
+    /**
+     * The options are cast to p_2, so any other options type fails here with ClassCastException.
+     */
+    @Override
+    public final e3.a_2.e_2 a(Context context, Looper looper, f3.c settings, e3.a_2.c options,
+            com.google.android.gms.common.api.internal.c callbacks, i_2 listener) {
+        return new TelemetryServiceClient(context, looper, settings, (p_2) options, callbacks, listener);
+    }
+}

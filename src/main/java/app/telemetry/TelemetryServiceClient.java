@@ -1,0 +1,77 @@
+package app.telemetry;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.internal.i_2;
+
+import signin.f_2;
+import signin.p_2;
+
+public final class TelemetryServiceClient extends f_2 {
+    public final p_2 apiOptions;
+
+    public TelemetryServiceClient(Context context, Looper looper, f3.c settings, p_2 options,
+            com.google.android.gms.common.api.internal.c callbacks, i_2 listener) {
+        super(context, looper, 270, settings, callbacks, listener);
+        this.apiOptions = options;
+    }
+
+    // Passes the configured api name, if any, to the service.
+    @Override
+    public final Bundle t() {
+        p_2 options = this.apiOptions;
+        // Fails fast with NullPointerException if the client was built without options.
+        options.getClass();
+        Bundle bundle = new Bundle();
+        String api = options.b;
+        // With no api name, the key is left out of the bundle rather than stored as null.
+        if (api != null) {
+            bundle.putString("api", api);
+        }
+        return bundle;
+    }
+
+    @Override
+    public final String w() {
+        // This descriptor must stay identical to the one queried in q(), or a same-process binder
+        // gets wrapped.
+        return "com.google.android.gms.common.internal.service.IClientTelemetryService";
+    }
+
+    @Override
+    public final String x() {
+        return "com.google.android.gms.common.telemetry.service.START";
+    }
+
+    @Override
+    public final int h() {
+        return 203390000;
+    }
+
+    // Uses the local implementation when the binder has one, else wraps the binder.
+    @Override
+    public final IInterface q(IBinder binder) {
+        h3.a_2 service;
+        // A null binder gives a null service instead of an exception.
+        if (binder == null) {
+            service = null;
+        } else {
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
+            if (localInterface instanceof h3.a_2) {
+                service = (h3.a_2) localInterface;
+            } else {
+                service = new h3.a_2(binder);
+            }
+        }
+        return service;
+    }
+
+    @Override
+    public final d3.d_2[] s() {
+        return p3.d_2.b;
+    }
+}

@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
+
+import app.status.UiState;
+import app.utils.Checks;
+
+/**
+ * Runs after the loading wait. Variant 0 moves on to an ad or the next video, and any other
+ * variant shows an error toast.
+ */
+public final class InterstitialRunnable implements Runnable {
+    public final int variant;
+    public final VideoPlayerGujaratiVideoActivity activity;
+
+    public InterstitialRunnable(VideoPlayerGujaratiVideoActivity videoPlayerGujaratiVideoActivity, int variant) {
+        this.variant = variant;
+        this.activity = videoPlayerGujaratiVideoActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int variant = this.variant;
+        VideoPlayerGujaratiVideoActivity videoPlayerGujaratiVideoActivity = this.activity;
+        switch (variant) {
+            case 0: {
+                int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                View view = videoPlayerGujaratiVideoActivity.loadingView;
+                Checks.checkNotNull(view);
+                // 8 is View.GONE, so the loading view leaves the layout before the ad or the next
+                // video appears.
+                view.setVisibility(8);
+                MaxInterstitialAd maxInterstitialAd = videoPlayerGujaratiVideoActivity.interstitialAd;
+                // Without an ad that is loaded and ready, the player advances to the next video at
+                // once instead of waiting.
+                if (maxInterstitialAd == null || !maxInterstitialAd.isReady()) {
+                    videoPlayerGujaratiVideoActivity.showNextVideo();
+                    // Playback only starts here if the shared UiState reports loading; otherwise
+                    // showNextVideo is the only step taken.
+                    if (UiState.DEFAULT.isLoading) {
+                        videoPlayerGujaratiVideoActivity.playVideo();
+                        return;
+                    }
+                    return;
+                }
+                MaxInterstitialAd readyAd = videoPlayerGujaratiVideoActivity.interstitialAd;
+                Checks.checkNotNull(readyAd);
+                readyAd.showAd();
+                return;
+            }
+            case 1: {
+                int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(videoPlayerGujaratiVideoActivity, "There is Some Problem", 0).show();
+                return;
+            }
+            default: {
+                int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Toast.makeText(videoPlayerGujaratiVideoActivity, "There is Some Problem", 0).show();
+                return;
+            }
+        }
+    }
+}

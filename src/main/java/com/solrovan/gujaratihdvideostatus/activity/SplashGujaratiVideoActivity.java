@@ -1,0 +1,107 @@
+package com.solrovan.gujaratihdvideostatus.activity;
+
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.q_2;
+
+import com.solrovan.gujaratihdvideostatus.R;
+
+import app.ui.listeners.ExitDialogClickListener;
+import app.ui.listeners.MarketLinkClickListener;
+
+import internal.Checks;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import network.ApiRequest;
+import network.RequestQueueProvider;
+
+public final class SplashGujaratiVideoActivity extends AppCompatActivity {
+    private final native String stringFromJNI();
+
+    static {
+        // This must run before stringFromJNI is called, so it sits in the static initializer that
+        // runs when the class loads.
+        System.loadLibrary("gujaratihdvideostatus");
+    }
+
+    /**
+     * The dialog appears only when "success" is exactly "yes". Any other value shows nothing. A
+     * missing key or malformed JSON goes to the toast instead.
+     */
+    public final void showUpdateDialog(String response) {
+        try {
+            JSONObject jsonObject = new JSONObject(response);
+            if (Checks.areEqual(jsonObject.getString("success"), "yes")) {
+                JSONObject updateappJsonObject = jsonObject.getJSONObject("updateapp");
+                String message = updateappJsonObject.getString("message");
+                String appBundle = updateappJsonObject.getString("app_bundle");
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                AlertController.AlertParams params = builder.P;
+                View inflate = getLayoutInflater().inflate(R.layout.update_alert_dialog_gujarati_video_layout, null);
+                TextView textView = (TextView) inflate.findViewById(R.id.subMsg);
+                TextView textView2 = (TextView) inflate.findViewById(R.id.txtUpdate);
+                params.j = inflate;
+                textView.setText(message);
+                AlertDialog dialog = builder.a();
+                textView2.setOnClickListener(new MarketLinkClickListener(dialog, this, appBundle));
+                params.f = false;
+                dialog.setCanceledOnTouchOutside(false);
+                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
+                dialog.requestWindowFeature(1);
+                Window window = dialog.getWindow();
+                Checks.checkNotNull(window);
+                // A transparent background lets only the inflated layout be seen.
+                window.setBackgroundDrawable(new ColorDrawable(0));
+                Window window2 = dialog.getWindow();
+                Checks.checkNotNull(window2);
+                // Gravity 17 is Gravity.CENTER.
+                window2.setGravity(17);
+                dialog.show();
+            }
+        } catch (JSONException e) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, "Something Wrong", 0).show();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash_gujarati_video);
+        // When q_2.b(this) is false, no request is made. Only the exit dialog is shown, with no
+        // title and a transparent background.
+        if (!q_2.b(this)) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            AlertController.AlertParams params = builder.P;
+            params.f = false;
+            View inflate = LayoutInflater.from(this).inflate(R.layout.exit_internet_gujarati_video_layout, null);
+            params.j = inflate;
+            View okView = inflate.findViewById(R.id.ok);
+            Checks.checkNotNullExpression(okView, "view.findViewById(R.id.ok)");
+            CardView cardView = (CardView) okView;
+            AlertDialog dialog = builder.a();
+            cardView.setOnClickListener(new ExitDialogClickListener(dialog, this));
+            dialog.requestWindowFeature(1);
+            Window window = dialog.getWindow();
+            Checks.checkNotNull(window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
+            dialog.show();
+        } else {
+            // The request address is supplied by the native library.
+            ApiRequest apiRequest = new ApiRequest(stringFromJNI(), new com.applovin.exoplayer2.e.b.c(this), new com.applovin.exoplayer2.a.j_2(10));
+            RequestQueueProvider.getInstance(this).add(apiRequest);
+        }
+    }
+}
