@@ -19,7 +19,7 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             Cursor rawQuery = readableDatabase.rawQuery("SELECT  * FROM FavVideoTable", null);
-            l5.d_2.c(rawQuery, "db.rawQuery(selectQuery, null)");
+            util.Checks.checkNotNullExpressionValue(rawQuery, "db.rawQuery(selectQuery, null)");
             cursor = rawQuery;
         } catch (SQLiteException e) {
             readableDatabase.execSQL("SELECT  * FROM FavVideoTable");
@@ -46,7 +46,7 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        l5.d_2.b(database);
+        util.Checks.checkNotNull(database);
         // Upgrading discards every stored favourite before the table is recreated.
         database.execSQL("DROP TABLE IF EXISTS FavVideoTable");
         onCreate(database);
@@ -55,6 +55,6 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
     public FavVideoDbHelper(Context context) {
         // Version 1. Raising it runs onUpgrade, which drops all stored rows.
         super(context, "FavVideoDB", (SQLiteDatabase.CursorFactory) null, 1);
-        l5.d_2.d(context, "context");
+        util.Checks.checkNotNullParameter(context, "context");
     }
 }

@@ -119,23 +119,23 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Checks.checkNotNull(videos);
         // Each thumbnail address starts from UiState.DEFAULT.downloadUrl and ends with the video's
         // thumbPath.
-        RequestBuilder request1 = r0_2.e(firstBase, videos.get(0).thumbPath, requestManager);
+        RequestBuilder request1 = r0_2.e(firstBase, videos.get(0).thumbnail, requestManager);
         ImageView imageView = categoryViewHolder.thumb1;
         request1.into(imageView);
         RequestManager requestManager2 = Glide.b(context).b(context);
-        RequestBuilder request2 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(1).thumbPath, requestManager2);
+        RequestBuilder request2 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(1).thumbnail, requestManager2);
         ImageView imageView2 = categoryViewHolder.thumb2;
         request2.into(imageView2);
         RequestManager requestManager3 = Glide.b(context).b(context);
-        RequestBuilder request3 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(2).thumbPath, requestManager3);
+        RequestBuilder request3 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(2).thumbnail, requestManager3);
         ImageView imageView3 = categoryViewHolder.thumb3;
         request3.into(imageView3);
         RequestManager requestManager4 = Glide.b(context).b(context);
-        RequestBuilder request4 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(3).thumbPath, requestManager4);
+        RequestBuilder request4 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(3).thumbnail, requestManager4);
         ImageView imageView4 = categoryViewHolder.thumb4;
         request4.into(imageView4);
         RequestManager requestManager5 = Glide.b(context).b(context);
-        RequestBuilder request5 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(4).thumbPath, requestManager5);
+        RequestBuilder request5 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(4).thumbnail, requestManager5);
         ImageView imageView5 = categoryViewHolder.thumb5;
         request5.into(imageView5);
         // Listeners capture the bind-time position, so it stays correct only if rows are rebound

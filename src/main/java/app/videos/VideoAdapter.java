@@ -19,10 +19,10 @@ import com.solrovan.gujaratihdvideostatus.R;
 import com.solrovan.gujaratihdvideostatus.utils.IntroVideoViewGujaratiVideo;
 
 import app.ads.NativeAd;
-import g5.VideoItem;
+import model.VideoItem;
 import app.status.FavVideoDbHelper;
 import app.status.UiState;
-import l5.Checks;
+import util.Checks;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -58,8 +58,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final boolean isFavorite(VideoItem video) {
         ArrayList<VideoItem> favVideos = favoritesRepo.getFavVideos();
         for (int i = 0; i < favVideos.size(); i++) {
-            String favId = favVideos.get(i).videoId;
-            if (video.videoId == null ? favId == null : video.videoId.equals(favId)) {
+            String favId = favVideos.get(i).id;
+            if (video.id == null ? favId == null : video.id.equals(favId)) {
                 return true;
             }
         }
@@ -97,7 +97,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         VideoItem video = (VideoItem) item;
         RequestManager requestManager = Glide.with(context);
         r0_2.e(new StringBuilder().append(UiState.DEFAULT.downloadUrl), video.thumbnail, requestManager).u(videoHolder.thumbnail);
-        String path = video.videoPath;
+        String path = video.fileName;
         // Only non-download sources combine the path with UiState.DEFAULT.viewCount; a downloaded
         // item's videoPath is used unchanged.
         if (!Checks.areEqual(source, "download")) {

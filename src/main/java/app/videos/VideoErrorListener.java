@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import l5.Checks;
+import util.Checks;
 
 /**
  * Restores the spinner and thumbnail so a failed video shows its loading state instead of a blank

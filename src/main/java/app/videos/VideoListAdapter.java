@@ -139,13 +139,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The File and Size overload exists only from API 29; older versions use the
                     // path and kind form.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        String path = videoItem.filePath;
+                        String path = videoItem.fileName;
                         Checks.checkNotNull(path);
                         // 512×512 bounds the result; the platform keeps the aspect ratio, so the
                         // bitmap may be smaller on one side.
                         bitmap = ThumbnailUtils.createVideoThumbnail(new File(path), new Size(512, 512), new CancellationSignal());
                     } else {
-                        String path = videoItem.filePath;
+                        String path = videoItem.fileName;
                         Checks.checkNotNull(path);
                         // Kind 1 is MediaStore's MINI_KIND. This overload returns null on failure,
                         // and setting a null bitmap clears the image.
@@ -162,7 +162,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 RequestManager requestManager = Glide.with(context);
 
-                RequestBuilder thumbRequest = r0_2.e(new StringBuilder().append(UiState.DEFAULT.downloadUrl), videoItem.thumbPath, requestManager);
+                RequestBuilder thumbRequest = r0_2.e(new StringBuilder().append(UiState.DEFAULT.downloadUrl), videoItem.thumbnail, requestManager);
 
                 // The attached listener ignores both callbacks, so load results change nothing
                 // here.

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.solrovan.gujaratihdvideostatus.utils.IntroVideoViewGujaratiVideo;
 
-import l5.Checks;
+import util.Checks;
 
 /**
  * Runs once the player is ready: hides the loading overlay, starts playback, then sizes the view.

@@ -7,10 +7,10 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
 import app.status.UiState;
-import app.utils.Checks;
+import util.Checks;
 
 /**
- * Runs after the loading wait. Variant 0 moves on to an ad or the next video, and any other
+ * Runs after the loading wait. Variant 0 moves on to an ad or the pending action, and any other
  * variant shows an error toast.
  */
 public final class InterstitialRunnable implements Runnable {
@@ -30,20 +30,19 @@ public final class InterstitialRunnable implements Runnable {
             case 0: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
-                View view = videoPlayerGujaratiVideoActivity.loadingView;
+                View view = videoPlayerGujaratiVideoActivity.mainProgressLayout;
                 Checks.checkNotNull(view);
-                // 8 is View.GONE, so the loading view leaves the layout before the ad or the next
-                // video appears.
+                // 8 is View.GONE, so the loading view leaves the layout before the ad or the
+                // pending action goes on.
                 view.setVisibility(8);
                 MaxInterstitialAd maxInterstitialAd = videoPlayerGujaratiVideoActivity.interstitialAd;
-                // Without an ad that is loaded and ready, the player advances to the next video at
-                // once instead of waiting.
+                // Without an ad that is loaded and ready, the pending action runs at once instead
+                // of waiting.
                 if (maxInterstitialAd == null || !maxInterstitialAd.isReady()) {
-                    videoPlayerGujaratiVideoActivity.showNextVideo();
-                    // Playback only starts here if the shared UiState reports loading; otherwise
-                    // showNextVideo is the only step taken.
+                    videoPlayerGujaratiVideoActivity.handlePendingAction();
+                    // With ads on, the next interstitial is loaded, as after a closed ad.
                     if (UiState.DEFAULT.isLoading) {
-                        videoPlayerGujaratiVideoActivity.playVideo();
+                        videoPlayerGujaratiVideoActivity.loadMaxInterstitial();
                         return;
                     }
                     return;

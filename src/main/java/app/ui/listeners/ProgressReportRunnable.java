@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import app.utils.Checks;
+import util.Checks;
 import app.utils.Counter;
 
 public final class ProgressReportRunnable implements Runnable {

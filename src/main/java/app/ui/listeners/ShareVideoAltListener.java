@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import app.utils.Checks;
+import util.Checks;
 
 public final class ShareVideoAltListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int variant;

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import app.utils.Checks;
+import util.Checks;
 
 /**
  * Shares a freshly scanned video once the media scanner hands back its content URI. The variant

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import app.utils.Checks;
+import util.Checks;
 
 /**
  * Standalone form of the WhatsApp share: after the scan, it sends the video to the WhatsApp

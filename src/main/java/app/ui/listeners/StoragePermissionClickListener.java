@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.appcompat.app.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 
@@ -13,7 +14,6 @@ import java.io.File;
 
 import activities.ActivityHelper;
 import app.status.StoragePaths;
-import contexts.ContextHelper;
 import dialogs.BaseDialog;
 import util.Checks;
 
@@ -48,7 +48,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 // From API 33 only READ_MEDIA_VIDEO is checked, and below that only
                 // WRITE_EXTERNAL_STORAGE. A non-zero check result counts as not granted.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextHelper.checkPermission(activity, "android.permission.READ_MEDIA_VIDEO") != 0) {
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != 0) {
                         isAllGranted = false;
                     }
                     if (!isAllGranted) {
@@ -58,7 +58,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                         alertDialog.dismiss();
                         return;
                     }
-                } else if (ContextHelper.checkPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     isAllGranted = false;
                     if (!isAllGranted) {
                         ActivityHelper.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE" ,"android.permission.READ_EXTERNAL_STORAGE"}, 11);

@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 import app.status.UiState;
 import app.videos.CategoryAdapter;
-import http.HttpRequest;
-import models.VideoCategory;
-import models.VideoItem;
+import app.network.HttpRequest;
+import model.VideoCategory;
+import model.VideoItem;
 import util.Checks;
 
 /**
@@ -108,8 +108,8 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                     throw null;
                 }
 
-                // state.videoListByCategory is set to the same list object as activity.items.
-                state.videoListByCategory = categories;
+                // state.categories is set to the same list object as activity.items.
+                state.categories = categories;
                 // categoryCount comes from UiState.DEFAULT.items, not activity.items. For example,
                 // with 5 items only position 4 passes the check below.
                 categoryCount = UiState.DEFAULT.items.size();
@@ -133,14 +133,14 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                 // A new adapter over the whole category list is created each time this point is
                 // reached.
                 CategoryAdapter adapter = activity.adapter = new CategoryAdapter(activity, categories, activity);
-                RecyclerView recycler = activity.categoryRecycler;
+                RecyclerView recycler = activity.rcvMainCatListContainer;
                 if (recycler == null) {
                     Checks.throwUninitialized("rcvMainCatListContainer");
                     throw null;
                 }
 
                 recycler.setAdapter(adapter);
-                recycler = activity.categoryRecycler;
+                recycler = activity.rcvMainCatListContainer;
                 if (recycler == null) {
                     Checks.throwUninitialized("rcvMainCatListContainer");
                     throw null;
@@ -155,7 +155,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                 // The cache size equals the item count, so up to that many offscreen category rows
                 // stay cached rather than being rebound. For example, 5 categories cache 5 rows.
                 recycler.setItemViewCacheSize(adapter.getItemCount());
-                View loadingView = activity.loadingView;
+                View loadingView = activity.spinKitView;
                 if (loadingView == null) {
                     Checks.throwUninitialized("spinKitView");
                     throw null;

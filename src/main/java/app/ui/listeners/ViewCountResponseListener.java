@@ -7,7 +7,7 @@ import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActiv
 import org.json.JSONObject;
 
 import app.network.HttpRequest;
-import app.utils.Checks;
+import util.Checks;
 import app.videos.VideoAdapter;
 
 /**

@@ -26,7 +26,6 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.f1_2;
-import androidx.appcompat.widget.j1_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -49,8 +48,8 @@ import app.ui.listeners.MainDrawerClickListener;
 import app.ui.listeners.MainMenuClickListener;
 import app.ui.listeners.StoragePermissionClickListener;
 import app.ui.listeners.VideoListResponseListener;
-import models.VideoCategory;
-import models.VideoItem;
+import model.VideoCategory;
+import model.VideoItem;
 import app.status.FavVideoDbHelper;
 import app.status.StoragePaths;
 import app.status.UiState;
@@ -58,13 +57,13 @@ import app.status.UiState;
 import java.io.File;
 import java.util.ArrayList;
 
-import v1.ApiRequest;
-import v1.RequestQueueProvider;
+import app.network.ApiRequest;
+import app.network.RequestQueueProvider;
 
 public final class MainGujaratiVideoActivity extends AppCompatActivity implements CategoryAdapter.CategoryClickCallback {
 
     public ImageView ivMenu;
-    public DrawerLayout drawer;
+    public DrawerLayout drawerLayout;
     public ActionBarDrawerToggle drawerToggle;
     public CardView spinKitView;
     public RecyclerView rcvMainCatListContainer;
@@ -75,7 +74,7 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
     public ImageView ivThumb1, ivThumb2, ivThumb3, ivThumb4, ivThumb5;
     public LinearLayout llDownloads, llFavourite, llPrivacy, llRateus, llShare, llMoreApps;
     public File downloadDir;
-    public static final int initialIndex = 0;
+    public static final int DEFAULT_INDEX = 0;
     /**
      * Both stay -1 until a category or video click stores real positions.
      */
@@ -92,13 +91,13 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
         setContentView(R.layout.activity_main_gujarati_video);
 
         ivMenu = findViewById(R.id.ivMenu);
-        drawer = findViewById(R.id.drawer);
-        drawerToggle = new ActionBarDrawerToggle(this, drawer);
-        if (drawer.u == null) {
-            drawer.u = new ArrayList<>();
+        drawerLayout = findViewById(R.id.drawer);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout);
+        if (drawerLayout.u == null) {
+            drawerLayout.u = new ArrayList<>();
         }
-        drawer.u.add(drawerToggle);
-        drawer.post(new j1_2(this, 8));
+        drawerLayout.u.add(drawerToggle);
+        drawerLayout.post(new f1_2(this, 8));
         ivMenu.setOnClickListener(new ActivityMenuClickListener(this, 1));
 
         spinKitView = findViewById(R.id.spinKitView);
@@ -210,12 +209,12 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
         // Sends one first-page request per category. The loop index goes to the listener so each
         // response fills the right category whatever order replies arrive in. spinKitView becomes
         // visible only if there is at least one category.
-        for (int i = initialIndex; i < uiState.items.size(); i++) {
+        for (int i = DEFAULT_INDEX; i < uiState.items.size(); i++) {
             spinKitView.setVisibility(View.VISIBLE);
             String url = uiState.items.get(i).apiUrl + "&pageno=1";
             ArrayList<VideoItem> videoList = new ArrayList<>();
             ApiRequest request = new ApiRequest(url, new VideoListResponseListener(videoList, this, i), new com.applovin.exoplayer2.e.b.c(this));
-            RequestQueueProvider.getQueue(this).add(request);
+            RequestQueueProvider.getInstance(this).add(request);
         }
 
         // The banner and the on-screen native ad follow the same isLoading switch as the
@@ -260,10 +259,9 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
         else
             favContainer.setVisibility(View.GONE);
 
-        // Sizes 1 to 5 show that many thumbnail cards in order. crd6 is shown only when there are
-        // exactly five. A size above five matches no branch, so the cards keep their previous
-        // visibility and images.
-        if (favVideos.size() == 5) {
+        // Sizes 1 to 4 show that many thumbnail cards in order. Five or more show the five newest
+        // and crd6, the card that opens the whole list.
+        if (favVideos.size() >= 5) {
             crd1.setVisibility(View.VISIBLE);
             crd2.setVisibility(View.VISIBLE);
             crd3.setVisibility(View.VISIBLE);
@@ -475,9 +473,9 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
     public final void onBackPressed() {
         // An open start drawer is closed first; the exit dialog appears only when the drawer is
         // already closed.
-        View startDrawer = drawer.e(GravityCompat.START);
+        View startDrawer = drawerLayout.e(GravityCompat.START);
         if (startDrawer != null ? DrawerLayout.p(startDrawer) : false) {
-            drawer.c();
+            drawerLayout.c();
         } else {
             exitDialog.show();
         }

@@ -19,15 +19,17 @@ import com.solrovan.gujaratihdvideostatus.R;
 import app.ui.listeners.ExitDialogClickListener;
 import app.ui.listeners.MarketLinkClickListener;
 
-import internal.Checks;
+import util.Checks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiRequest;
-import network.RequestQueueProvider;
+import app.network.ApiRequest;
+import app.network.RequestQueueProvider;
 
 public final class SplashGujaratiVideoActivity extends AppCompatActivity {
+    public static final int DEFAULT_INDEX = 0;
+
     private final native String stringFromJNI();
 
     static {
@@ -100,7 +102,7 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
             dialog.show();
         } else {
             // The request address is supplied by the native library.
-            ApiRequest apiRequest = new ApiRequest(stringFromJNI(), new com.applovin.exoplayer2.e.b.c(this), new com.applovin.exoplayer2.a.j_2(10));
+            ApiRequest apiRequest = new ApiRequest(stringFromJNI(), new com.applovin.exoplayer2.e.b.c(this), new com.applovin.exoplayer2.a0_2(10));
             RequestQueueProvider.getInstance(this).add(apiRequest);
         }
     }

@@ -33,7 +33,7 @@ import app.videos.VideoListAdapter;
 import model.VideoCategory;
 import model.VideoItem;
 
-import internal.Checks;
+import util.Checks;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,6 +44,8 @@ import java.util.Collections;
  * "Fav" (database) or "download" (files on disk).
  */
 public final class VideoListGujaratiVideoActivity extends AppCompatActivity implements VideoListAdapter.VideoClickCallback {
+    public static final int DEFAULT_POSITION = 0;
+
     public ImageView backButton;
     public CardView progressLayout;
     public VideoListAdapter adapter;

@@ -26,11 +26,10 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.applovin.exoplayer2.a0_2;
-import com.applovin.exoplayer2.b.d0_2;
-import com.applovin.exoplayer2.g0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -39,11 +38,8 @@ import com.solrovan.gujaratihdvideostatus.R;
 
 import app.ads.BannerAd;
 import app.callbacks.CountResponseListener;
-import app.models.VideoItem;
 import app.network.ApiRequest;
 import app.network.RequestQueueProvider;
-import app.permissioncheck.PermissionCheck;
-import app.permissionrequest.PermissionRequest;
 import app.status.FavVideoDbHelper;
 import app.status.RepeatingInserter;
 import app.status.StoragePaths;
@@ -55,14 +51,16 @@ import app.ui.listeners.ShareVideoAltListener;
 import app.ui.listeners.ShareVideoListener;
 import app.ui.listeners.ViewCountResponseListener;
 import app.videos.VideoAdapter;
+import activities.ActivityHelper;
+import model.VideoItem;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity implements VideoAdapter.OnVideoActionListener {
-    public static final int DEFAULT_VALUE = 0;
+public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity implements VideoAdapter.OnVideoItemListener {
+    public static final int DEFAULT_FLAG = 0;
 
     /**
      * -1 means no category position was passed.
@@ -121,16 +119,16 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
                     // Entries built from VideoItem(null) are inserted into the same list the
                     // adapter shows. Any index into sortedList or videoList, including the intent
                     // position and the one passed to onPageSelected, counts these entries.
-                    new RepeatingInserter<>(6, 1, 8).insert(new VideoItem(null), sortedList);
+                    new RepeatingInserter<>(6, 1, 8).insertAtIntervals(new VideoItem(null), sortedList);
                 }
 
                 break;
             case "Main":
                 // "Main" needs a valid catPosition from the intent. The default of -1, or a
                 // category whose items are null, throws here.
-                sortedList.addAll(Objects.requireNonNull(UiState.DEFAULT.categories.get(catPosition).items));
+                sortedList.addAll(Objects.requireNonNull(UiState.DEFAULT.categories.get(catPosition).videos));
                 if (UiState.DEFAULT.isLoading) {
-                    new RepeatingInserter<>(6, 1, 8).insert(new VideoItem(null), sortedList);
+                    new RepeatingInserter<>(6, 1, 8).insertAtIntervals(new VideoItem(null), sortedList);
                 }
 
                 break;
@@ -167,7 +165,7 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
 
                 sortedList.addAll(myVideoList);
                 if (UiState.DEFAULT.isLoading) {
-                    new RepeatingInserter<>(6, 1, 8).insert(new VideoItem(null), sortedList);
+                    new RepeatingInserter<>(6, 1, 8).insertAtIntervals(new VideoItem(null), sortedList);
                 }
 
                 break;
@@ -347,9 +345,9 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
             contentValue.put("video_subcategory", videoItem.subCategoryName);
             contentValue.put("video_title", videoItem.title);
             contentValue.put("videoFileName", videoItem.fileName);
-            contentValue.put("videoImage", videoItem.imageUrl);
+            contentValue.put("videoImage", videoItem.thumbnail);
             contentValue.put("videoView", videoItem.viewCount);
-            contentValue.put("videoDownload", videoItem.downloadUrl);
+            contentValue.put("videoDownload", videoItem.downloadCount);
             contentValue.put("video_cat_id", videoItem.categoryId);
             contentValue.put("video_subCat_id", videoItem.subCategoryId);
             contentValue.put("video_id", videoId);
@@ -434,7 +432,7 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
         String url = UrlFormatter.format(finalUrl);
 
         ApiRequest request = new ApiRequest(url, new CountResponseListener(
-                this, position), new g0_2(11));
+                this, position), new a0_2(11));
 
         RequestQueueProvider.getInstance(getApplication()).add(request);
     }
@@ -458,7 +456,7 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (PermissionCheck.check(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED) {
                 File file;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -475,7 +473,7 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
                 }
             }
         } else {
-            if (PermissionCheck.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 File file;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -502,13 +500,13 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
         switch (pendingAction) {
             case 1:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (!(PermissionCheck.check(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)) {
-                        PermissionRequest.request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO}, 11);
+                    if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)) {
+                        ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO}, 11);
                         return;
                     }
                 } else {
-                    if (PermissionCheck.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionRequest.request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
                         return;
                     }
                 }
@@ -519,13 +517,13 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
                 break;
             case 2:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (!(PermissionCheck.check(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)) {
-                        PermissionRequest.request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO}, 11);
+                    if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)) {
+                        ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO}, 11);
                         return;
                     }
                 } else {
-                    if (PermissionCheck.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionRequest.request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
                         return;
                     }
                 }
@@ -535,13 +533,13 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
                 break;
             case 3:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (!(PermissionCheck.check(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)) {
-                        PermissionRequest.request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO}, 11);
+                    if (!(ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO) == PackageManager.PERMISSION_GRANTED)) {
+                        ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_VIDEO}, 11);
                         return;
                     }
                 } else {
-                    if (PermissionCheck.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        PermissionRequest.request(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        ActivityHelper.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 11);
                         return;
                     }
                 }
@@ -597,7 +595,7 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
         if (!file.exists()) {
             showProgressDialog();
 
-            d0_2 r = new d0_2(this, 3, file);
+            VideoFileTask r = new VideoFileTask(this, 3, file);
 
             new Thread(r).start();
         } else {
