@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.status.StoragePaths;
 import backend.BackendServer;
 
 /**
@@ -88,6 +89,18 @@ public final class AppTestSupport {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertNotNull("nothing was started", intent);
         return start(type, intent);
+    }
+
+    /** The download folder, emptied of what earlier tests saved there. */
+    public static File emptyDownloadFolder() {
+        File folder = new File(StoragePaths.downloadFolderPath);
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+        return folder;
     }
 
     /** Every view under root with the id, in layout order. */

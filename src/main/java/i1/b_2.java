@@ -1,0 +1,30 @@
+package i1;
+
+import com.google.android.gms.common.api.internal.k;
+import com.google.android.gms.tasks.Task;
+
+import android.os.RemoteException;
+
+import signin.f_2;
+import signin.o_2;
+
+/**
+ * Remote call run on a connected telemetry client. Kind 1, the only one this app makes, hands the
+ * telemetry data to the service and completes the task.
+ */
+public final class b_2 implements k.RemoteCall<f_2, Void> {
+    private final o_2 data;
+
+    public b_2(o_2 data, int kind) {
+        if (kind != 1) {
+            throw new IllegalArgumentException("unknown call kind " + kind);
+        }
+        this.data = data;
+    }
+
+    @Override
+    public void accept(f_2 client, Task<Void> task) throws RemoteException {
+        ((h3.a_2) client.getService()).a(data);
+        task.setResult(null);
+    }
+}

@@ -1,0 +1,82 @@
+package app.telemetry;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.Looper;
+import android.os.Parcel;
+
+import com.google.android.gms.tasks.Task;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import signin.o_2;
+import signin.p_2;
+
+@RunWith(RobolectricTestRunner.class)
+public class TelemetryClientTest {
+    private static final String DESCRIPTOR = "com.google.android.gms.common.internal.service.IClientTelemetryService";
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void sendTelemetryReachesTheServiceAndCompletesTheTask() {
+        List<Integer> received = new ArrayList<>();
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                data.enforceInterface(DESCRIPTOR);
+                received.add(o_2.CREATOR.createFromParcel(data).a);
+                return true;
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.google.android.gms", "Telemetry"), service);
+
+        Task<Void> task = new TelemetryClient(app).sendTelemetry(new o_2(42));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(task.isSuccessful());
+        assertEquals(List.of(42), received);
+        Intent bind = shadowOf(app).getNextStartedService();
+        assertEquals("com.google.android.gms.common.telemetry.service.START", bind.getAction());
+        assertEquals(DESCRIPTOR, bind.getStringExtra("descriptor"));
+        assertEquals(270, bind.getIntExtra("serviceId", 0));
+        assertFalse(bind.getBundleExtra("extras").containsKey("api"));
+    }
+
+    @Test
+    public void sendTelemetryFailsTheTaskWhenTheServiceGivesNoBinder() {
+        Task<Void> task = new TelemetryClient(app).sendTelemetry(new o_2(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(task.isComplete());
+        assertFalse(task.isSuccessful());
+    }
+
+    @Test
+    public void serviceClientPassesItsApiNameAndWrapsForeignBinders() {
+        TelemetryClientBuilder builder = new TelemetryClientBuilder();
+        TelemetryServiceClient named = (TelemetryServiceClient) builder.a(app, Looper.getMainLooper(), new f3.c(), new p_2("app-api"), null, null);
+        assertEquals("app-api", named.t().getString("api"));
+
+        Binder local = new Binder();
+        h3.a_2 own = new h3.a_2(local);
+        local.attachInterface(own, DESCRIPTOR);
+        assertSame(own, named.q(local));
+        Binder foreign = new Binder();
+        assertSame(foreign, ((h3.a_2) named.q(foreign)).asBinder());
+        assertNull(named.q(null));
+    }
+}

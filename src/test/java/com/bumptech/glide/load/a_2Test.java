@@ -1,0 +1,98 @@
+package com.bumptech.glide.load;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
+
+import java.io.ByteArrayInputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import pool.ByteArrayPool;
+
+@RunWith(RobolectricTestRunner.class)
+public class a_2Test {
+    private final byte[] image = {7, 8, 9};
+    private final ByteArrayPool pool = new ByteArrayPool();
+    /** The first byte each parser saw. */
+    private final List<Integer> seen = new ArrayList<>();
+
+    /** Records the first of the two bytes it reads, then answers type and orientation (throws if type is null). */
+    private ImageHeaderParser parser(ImageType type, int orientation) {
+        return new ImageHeaderParser() {
+            private <T> T answer(int first, int second, T value) throws IOException {
+                seen.add(first);
+                if (type == null) {
+                    throw new IOException("bad header");
+                }
+                return value;
+            }
+
+            @Override
+            public ImageType getType(InputStream is) throws IOException {
+                return answer(is.read(), is.read(), type);
+            }
+
+            @Override
+            public ImageType getType(ByteBuffer buffer) throws IOException {
+                return answer(buffer.get(), buffer.get(), type);
+            }
+
+            @Override
+            public int getOrientation(InputStream is, ByteArrayPool p) throws IOException {
+                return answer(is.read(), is.read(), orientation);
+            }
+        };
+    }
+
+    @Test
+    public void firstKnownAnswerWinsAndEveryParserStartsAtTheBeginning() throws IOException {
+        List<ImageHeaderParser> parsers = List.of(parser(ImageType.UNKNOWN, -1), parser(ImageType.PNG, 6), parser(ImageType.GIF, 3));
+        InputStream unmarkable = new FilterInputStream(new ByteArrayInputStream(image)) {
+            @Override
+            public boolean markSupported() {
+                return false;
+            }
+        };
+        assertEquals(ImageType.PNG, a_2.b(pool, unmarkable, parsers));
+        ByteArrayInputStream stream = new ByteArrayInputStream(image);
+        assertEquals(6, a_2.a(pool, stream, parsers));
+        assertEquals(7, stream.read());
+        ByteBuffer buffer = ByteBuffer.wrap(image);
+        assertEquals(ImageType.PNG, a_2.c(parsers, buffer));
+        assertEquals(0, buffer.position());
+        assertEquals(List.of(7, 7, 7, 7, 7, 7), seen);
+    }
+
+    @Test
+    public void noInputOrNoKnownAnswerGivesUnknown() throws IOException {
+        List<ImageHeaderParser> parsers = List.of(parser(ImageType.UNKNOWN, -1), parser(ImageType.UNKNOWN, -1));
+        assertEquals(-1, a_2.a(pool, null, parsers));
+        assertEquals(ImageType.UNKNOWN, a_2.b(pool, null, parsers));
+        assertEquals(ImageType.UNKNOWN, a_2.c(parsers, null));
+        assertEquals(-1, a_2.a(pool, new ByteArrayInputStream(image), parsers));
+        assertEquals(ImageType.UNKNOWN, a_2.b(pool, new ByteArrayInputStream(image), parsers));
+        assertEquals(ImageType.UNKNOWN, a_2.c(parsers, ByteBuffer.wrap(image)));
+        assertEquals(6, seen.size());
+    }
+
+    @Test
+    public void aFailingParserLeavesTheInputAtItsStart() {
+        List<ImageHeaderParser> parsers = List.of(parser(null, 0));
+        ByteArrayInputStream stream = new ByteArrayInputStream(image);
+        assertThrows(IOException.class, () -> a_2.b(pool, stream, parsers));
+        assertEquals(7, stream.read());
+        ByteBuffer buffer = ByteBuffer.wrap(image);
+        assertThrows(IOException.class, () -> a_2.c(parsers, buffer));
+        assertEquals(0, buffer.position());
+    }
+}

@@ -1,0 +1,63 @@
+package signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import android.accounts.Account;
+import android.os.Parcel;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import parcels.ParcelWriter;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthRequestTest {
+    private final Parcel parcel = Parcel.obtain();
+
+    @Test
+    public void creatorReadsBackWhatWasWrittenAndStopsAfterIt() {
+        Account account = new Account("a@example.com", "com.google");
+        new AuthRequest(2, account, 5, new GoogleSignInAccount("a@example.com")).writeToParcel(parcel, 0);
+        new AuthRequest(3, null, 0, null).writeToParcel(parcel, 0);
+        parcel.writeInt(99);
+        parcel.setDataPosition(0);
+
+        AuthRequest full = AuthRequest.CREATOR.createFromParcel(parcel);
+        AuthRequest bare = AuthRequest.CREATOR.createFromParcel(parcel);
+        assertEquals(2, full.apiVersion);
+        assertEquals(account, full.account);
+        assertEquals(5, full.requestFlags);
+        assertEquals("a@example.com", full.signInAccount.getEmail());
+        assertEquals(3, bare.apiVersion);
+        assertNull(bare.account);
+        assertNull(bare.signInAccount);
+        assertEquals(99, parcel.readInt());
+    }
+
+    @Test
+    public void creatorSkipsUnknownFieldsAndRejectsBrokenParcels() {
+        int start = ParcelWriter.beginHeader(parcel, 20293);
+        ParcelWriter.writeInt(parcel, 9, 1234);
+        ParcelWriter.writeInt(parcel, 3, 8);
+        ParcelWriter.finishHeader(parcel, start);
+        parcel.setDataPosition(0);
+        assertEquals(8, AuthRequest.CREATOR.createFromParcel(parcel).requestFlags);
+
+        parcel.setDataPosition(0);
+        parcel.writeInt(1);
+        parcel.setDataPosition(0);
+        assertThrows(IllegalArgumentException.class, () -> AuthRequest.CREATOR.createFromParcel(parcel));
+        parcel.setDataPosition(0);
+        parcel.writeInt(20293);
+        parcel.writeInt(8);
+        parcel.writeInt(3);
+        parcel.writeInt(-8);
+        parcel.setDataPosition(0);
+        assertThrows(IllegalArgumentException.class, () -> AuthRequest.CREATOR.createFromParcel(parcel));
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for Google Play services' task API call: the remote call to run on the connected client
+// (a), whether missing features may be resolved (b) and the features the call needs (c), made with
+// the builder k.a_2.
+package com.google.android.gms.common.api.internal;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.tasks.Task;
+
+public final class k {
+    public final RemoteCall<?, ?> a;
+    public final boolean b;
+    public final d3.d_2[] c;
+
+    private k(RemoteCall<?, ?> call, boolean autoResolve, d3.d_2[] features) {
+        this.a = call;
+        this.b = autoResolve;
+        this.c = features;
+    }
+
+    /** The work done on the connected client; it completes the task. */
+    public interface RemoteCall<A, R> {
+        void accept(A client, Task<R> task) throws RemoteException;
+    }
+
+    public static final class a_2 {
+        public RemoteCall<?, ?> a;
+        public boolean b = true;
+        public d3.d_2[] c;
+
+        public k a() {
+            if (a == null) {
+                throw new IllegalArgumentException("a call is required");
+            }
+            return new k(a, b, c);
+        }
+    }
+}

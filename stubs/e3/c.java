@@ -1,0 +1,50 @@
+// Stand-in for Google Play services' GoogleApi: b(kind, call) builds a client through the Api's
+// builder, connects it, runs the call on the connected client and hands back the call's Task,
+// which fails when the client cannot connect or the call throws.
+package e3;
+
+import android.content.Context;
+
+import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.k;
+import com.google.android.gms.tasks.Task;
+
+public class c<O extends e3.a_2.c> {
+    private final Context context;
+    private final e3.a_2<O> api;
+    private final O options;
+
+    public c(Context context, e3.a_2<O> api, O options, a_2 settings) {
+        Context app = context.getApplicationContext();
+        this.context = app != null ? app : context;
+        this.api = api;
+        this.options = options;
+    }
+
+    /** Runs the call on a freshly connected client; kind (read, write...) is not used here. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final <R> Task<R> b(int kind, k call) {
+        Task<R> task = new Task<>();
+        e3.a_2.e_2[] client = new e3.a_2.e_2[1];
+        com.google.android.gms.common.api.internal.c onConnected = () -> {
+            try {
+                ((k.RemoteCall) call.a).accept(client[0], task);
+            } catch (Exception e) {
+                if (!task.isComplete()) {
+                    task.setException(e);
+                }
+            } finally {
+                client[0].disconnect();
+            }
+        };
+        i_2 onFailed = reason -> task.setException(new IllegalStateException(api.a + ": " + reason));
+        client[0] = api.b.a(context, context.getMainLooper(), new f3.c(), options, onConnected, onFailed);
+        client[0].connect();
+        return task;
+    }
+
+    /** Settings of an API client. */
+    public static final class a_2 {
+        public static final a_2 b = new a_2();
+    }
+}

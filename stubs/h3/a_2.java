@@ -1,0 +1,35 @@
+// Stand-in for Google Play services' client telemetry service proxy: sends telemetry data over the
+// service's binder (one-way call 1, after the interface token).
+package h3;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import signin.o_2;
+
+public class a_2 implements IInterface {
+    public static final String DESCRIPTOR = "com.google.android.gms.common.internal.service.IClientTelemetryService";
+    private final IBinder remote;
+
+    public a_2(IBinder remote) {
+        this.remote = remote;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return remote;
+    }
+
+    public void a(o_2 data) throws RemoteException {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeInterfaceToken(DESCRIPTOR);
+            data.writeToParcel(parcel, 0);
+            remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
+        } finally {
+            parcel.recycle();
+        }
+    }
+}

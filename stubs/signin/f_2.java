@@ -1,0 +1,99 @@
+// Stand-in for Google Play services' service client base (GmsClient). connect() binds the Play
+// services service named by the start action x(), telling it the descriptor w(), service id, minimum
+// version h() and extra arguments t(); the binder it answers with is turned into the service by q().
+// A null service or a refused bind is a failed connection.
+package signin;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+
+import com.google.android.gms.common.api.internal.c;
+import com.google.android.gms.common.api.internal.i_2;
+
+public abstract class f_2 implements e3.a_2.e_2 {
+    public static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
+    private final Context context;
+    private final int serviceId;
+    private final c callbacks;
+    private final i_2 listener;
+    private ServiceConnection connection;
+    private IInterface service;
+
+    protected f_2(Context context, Looper looper, int serviceId, f3.c settings, c callbacks, i_2 listener) {
+        this.context = context;
+        this.serviceId = serviceId;
+        this.callbacks = callbacks;
+        this.listener = listener;
+    }
+
+    /** Extra arguments for the service. */
+    public abstract Bundle t();
+
+    /** Interface descriptor of the service. */
+    public abstract String w();
+
+    /** Action that starts the service. */
+    public abstract String x();
+
+    /** Lowest Play services version that offers the service. */
+    public abstract int h();
+
+    /** Turns the service's binder into its interface. */
+    public abstract IInterface q(IBinder binder);
+
+    /** Features of the API. */
+    public abstract d3.d_2[] s();
+
+    @Override
+    public void connect() {
+        Intent intent = new Intent(x()).setPackage(PLAY_SERVICES_PACKAGE)
+                .putExtra("descriptor", w())
+                .putExtra("serviceId", serviceId)
+                .putExtra("minApkVersion", h())
+                .putExtra("extras", t());
+        connection = new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                service = q(binder);
+                if (service == null) {
+                    disconnect();
+                    listener.onConnectionFailed("no service for " + w());
+                } else {
+                    callbacks.onConnected();
+                }
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+                service = null;
+            }
+        };
+        if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+            connection = null;
+            listener.onConnectionFailed("cannot bind " + x());
+        }
+    }
+
+    @Override
+    public void disconnect() {
+        if (connection != null) {
+            context.unbindService(connection);
+            connection = null;
+        }
+        service = null;
+    }
+
+    /** The connected service. */
+    public IInterface getService() {
+        if (service == null) {
+            throw new IllegalStateException("not connected");
+        }
+        return service;
+    }
+}

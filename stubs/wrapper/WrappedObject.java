@@ -1,0 +1,24 @@
+// Stand-in for Google Play services' ObjectWrapper: a binder carrying an object within a process.
+package wrapper;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public final class WrappedObject extends Binder implements IInterface {
+    private final Object value;
+
+    public WrappedObject(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    /** The object a wrapper's binder carries, or null for any other binder. */
+    public static Object unwrap(IBinder binder) {
+        return binder instanceof WrappedObject ? ((WrappedObject) binder).value : null;
+    }
+}
