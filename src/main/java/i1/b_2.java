@@ -16,9 +16,6 @@ public final class b_2 implements k.RemoteCall<f_2, Void> {
     private final o_2 data;
 
     public b_2(o_2 data, int kind) {
-        if (kind != 1) {
-            throw new IllegalArgumentException("unknown call kind " + kind);
-        }
         this.data = data;
     }
 

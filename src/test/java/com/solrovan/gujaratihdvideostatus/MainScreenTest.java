@@ -119,6 +119,7 @@ public class MainScreenTest {
         for (View card : Arrays.asList(main.favContainer, main.crd1, main.crd5, main.crd6)) {
             assertEquals(View.VISIBLE, card.getVisibility());
         }
+        waitUntil("the favourites' thumbnails", () -> main.ivThumb5.getDrawable() instanceof BitmapDrawable);
         main.ivThumb1.performClick();
         VideoPlayerGujaratiVideoActivity favourites = next(main, VideoPlayerGujaratiVideoActivity.class);
         assertEquals("Fav", favourites.isFrom);
