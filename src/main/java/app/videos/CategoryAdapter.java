@@ -118,7 +118,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ArrayList<VideoItem> videos = videoCategory.videos;
         Checks.checkNotNull(videos);
         // Each thumbnail address starts from UiState.DEFAULT.downloadUrl and ends with the video's
-        // thumbPath.
+        // thumbnail.
         RequestBuilder request1 = r0_2.e(firstBase, videos.get(0).thumbnail, requestManager);
         ImageView imageView = categoryViewHolder.thumb1;
         request1.into(imageView);

@@ -99,7 +99,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         r0_2.e(new StringBuilder().append(UiState.DEFAULT.downloadUrl), video.thumbnail, requestManager).u(videoHolder.thumbnail);
         String path = video.fileName;
         // Only non-download sources combine the path with UiState.DEFAULT.viewCount; a downloaded
-        // item's videoPath is used unchanged.
+        // item's fileName is used unchanged.
         if (!Checks.areEqual(source, "download")) {
             path = r0_2.h(new StringBuilder(), UiState.DEFAULT.viewCount, path);
         }

@@ -36,6 +36,7 @@ public class ListScreenTest {
         VideoListGujaratiVideoActivity list = next(main, VideoListGujaratiVideoActivity.class);
         List<View> cells = all(list.videoRecycler, R.id.parent);
         List<View> ads = all(list.videoRecycler, R.id.nativeAdContainer);
+        assertEquals(View.GONE, list.findViewById(R.id.spinKitView).getVisibility());
         assertEquals(8, cells.size());
         assertEquals(1, ads.size());
         assertEquals(cells.get(0).getTop(), cells.get(1).getTop());
