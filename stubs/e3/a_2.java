@@ -10,12 +10,10 @@ import com.google.android.gms.common.api.internal.i_2;
 public final class a_2<O extends a_2.c> {
     public final String a;
     public final a_3<?, O> b;
-    public final f_2<?> c;
 
     public <C extends e_2> a_2(String name, a_3<C, O> builder, f_2<C> key) {
         this.a = name;
         this.b = builder;
-        this.c = key;
     }
 
     /** The options an API client is made with. */

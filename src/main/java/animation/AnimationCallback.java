@@ -1,6 +1,8 @@
 package animation;
 
-/** Told when an animation starts and when it ends. */
+/**
+ * Told when an animation starts and when it ends.
+ */
 public interface AnimationCallback {
     void onStart();
 

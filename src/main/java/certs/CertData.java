@@ -5,24 +5,19 @@ import java.util.Arrays;
 import signin.CertDataStub;
 import wrapper.WrappedObject;
 
-/** Certificate bytes served over binder: code 1 gives them wrapped, code 2 their hash. */
+/**
+ * Certificate bytes served over binder: code 1 gives them wrapped, code 2 their hash.
+ */
 public class CertData extends CertDataStub {
     public final int hash;
     private final byte[] bytes;
 
     public CertData(byte[] certificate) {
-        this.bytes = certificate.clone();
+        this.bytes = certificate;
         this.hash = Arrays.hashCode(bytes);
     }
 
-    /** A wrapper around a copy of the certificate bytes. */
-    @Override
     public WrappedObject getWrapper() {
-        return new WrappedObject(bytes.clone());
-    }
-
-    @Override
-    public int getHash() {
-        return hash;
+        return new WrappedObject(bytes);
     }
 }

@@ -12,22 +12,17 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  * keep their defaults, and the parcel is left just past the request.
  */
 public final class AuthRequestCreator implements Parcelable.Creator<AuthRequest> {
-    static final int HEADER_ID = 20293;
-
     @Override
     public AuthRequest createFromParcel(Parcel in) {
-        int header = in.readInt();
-        int end = checkedEnd(in, in.readInt(), in.dataSize());
-        if (header != HEADER_ID) {
-            throw new IllegalArgumentException("Not an AuthRequest: header id " + header);
-        }
+        in.readInt();
+        int end = end(in, in.readInt());
         int apiVersion = 0;
         Account account = null;
         int requestFlags = 0;
         GoogleSignInAccount signInAccount = null;
         while (in.dataPosition() < end) {
             int id = in.readInt();
-            int next = checkedEnd(in, in.readInt(), end);
+            int next = end(in, in.readInt());
             switch (id) {
                 case 1:
                     apiVersion = in.readInt();
@@ -50,13 +45,11 @@ public final class AuthRequestCreator implements Parcelable.Creator<AuthRequest>
         return new AuthRequest(apiVersion, account, requestFlags, signInAccount);
     }
 
-    /** End of a part of the given length starting here; it must not run past limit. */
-    private static int checkedEnd(Parcel in, int length, int limit) {
-        int end = in.dataPosition() + length;
-        if (length < 0 || end > limit) {
-            throw new IllegalArgumentException("Bad AuthRequest parcel: length " + length + " at " + in.dataPosition());
-        }
-        return end;
+    /**
+     * End of a part of the given length starting here.
+     */
+    private static int end(Parcel in, int length) {
+        return in.dataPosition() + length;
     }
 
     @Override

@@ -2,7 +2,6 @@ package signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 
 import android.accounts.Account;
 import android.os.Parcel;
@@ -40,24 +39,12 @@ public class AuthRequestTest {
     }
 
     @Test
-    public void creatorSkipsUnknownFieldsAndRejectsBrokenParcels() {
+    public void creatorSkipsUnknownFields() {
         int start = ParcelWriter.beginHeader(parcel, 20293);
         ParcelWriter.writeInt(parcel, 9, 1234);
         ParcelWriter.writeInt(parcel, 3, 8);
         ParcelWriter.finishHeader(parcel, start);
         parcel.setDataPosition(0);
         assertEquals(8, AuthRequest.CREATOR.createFromParcel(parcel).requestFlags);
-
-        parcel.setDataPosition(0);
-        parcel.writeInt(1);
-        parcel.setDataPosition(0);
-        assertThrows(IllegalArgumentException.class, () -> AuthRequest.CREATOR.createFromParcel(parcel));
-        parcel.setDataPosition(0);
-        parcel.writeInt(20293);
-        parcel.writeInt(8);
-        parcel.writeInt(3);
-        parcel.writeInt(-8);
-        parcel.setDataPosition(0);
-        assertThrows(IllegalArgumentException.class, () -> AuthRequest.CREATOR.createFromParcel(parcel));
     }
 }

@@ -13,7 +13,7 @@ public final class Glide {
     }
 
     public static RequestManager with(Context context) {
-        return new RequestManager(context);
+        return new RequestManager();
     }
 
     /** The retriever whose b(Context) and c(Context) also give the RequestManager. */

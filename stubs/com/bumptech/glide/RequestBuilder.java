@@ -2,25 +2,21 @@
 // on an ImageView on the main thread, telling the listeners how the load ended.
 package com.bumptech.glide;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.widget.ImageView;
 
 import java.io.BufferedInputStream;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -43,12 +39,10 @@ public final class RequestBuilder {
     // The latest load started on each ImageView; an older load that finishes later is dropped.
     private static final Map<ImageView, Object> CURRENT = Collections.synchronizedMap(new WeakHashMap<>());
 
-    private final Context context;
     private final String url;
     private final ArrayList<ImageLoadListener<?>> listeners = new ArrayList<>();
 
-    RequestBuilder(Context context, String url) {
-        this.context = context;
+    RequestBuilder(String url) {
         this.url = url;
     }
 
@@ -75,7 +69,7 @@ public final class RequestBuilder {
         EXECUTOR.execute(() -> {
             Bitmap bitmap = null;
             try {
-                bitmap = fetch(context, address);
+                bitmap = fetch(address);
             } catch (Exception | OutOfMemoryError e) {
                 Log.w(TAG, "Image load failed: " + address, e);
             }
@@ -103,32 +97,20 @@ public final class RequestBuilder {
     }
 
     @SuppressWarnings("deprecation")
-    private static Bitmap fetch(Context context, String address) throws IOException {
+    private static Bitmap fetch(String address) throws IOException {
         if (address == null || address.isEmpty()) {
             throw new IOException("No image address");
         }
-        String lower = address.toLowerCase(Locale.ROOT);
-        HttpURLConnection connection = null;
-        InputStream in;
-        if (lower.startsWith("http://") || lower.startsWith("https://")) {
-            connection = (HttpURLConnection) new URL(address).openConnection();
-            connection.setConnectTimeout(TIMEOUT_MS);
-            connection.setReadTimeout(TIMEOUT_MS);
-            connection.setInstanceFollowRedirects(true);
-            int code = connection.getResponseCode();
-            if (code < 200 || code >= 300) {
-                connection.disconnect();
-                throw new IOException("HTTP " + code + " for " + address);
-            }
-            in = connection.getInputStream();
-        } else if (lower.startsWith("content://") || lower.startsWith("file://") || lower.startsWith("android.resource://")) {
-            in = context.getContentResolver().openInputStream(Uri.parse(address));
-            if (in == null) {
-                throw new IOException("Cannot open " + address);
-            }
-        } else {
-            in = new FileInputStream(address);
+        HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+        connection.setConnectTimeout(TIMEOUT_MS);
+        connection.setReadTimeout(TIMEOUT_MS);
+        connection.setInstanceFollowRedirects(true);
+        int code = connection.getResponseCode();
+        if (code < 200 || code >= 300) {
+            connection.disconnect();
+            throw new IOException("HTTP " + code + " for " + address);
         }
+        InputStream in = connection.getInputStream();
         try {
             Bitmap bitmap = BitmapFactory.decodeStream(new BufferedInputStream(in));
             if (bitmap == null) {
@@ -137,9 +119,7 @@ public final class RequestBuilder {
             return bitmap;
         } finally {
             in.close();
-            if (connection != null) {
-                connection.disconnect();
-            }
+            connection.disconnect();
         }
     }
 }

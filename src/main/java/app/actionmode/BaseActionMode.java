@@ -11,7 +11,9 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * events go to a {@link ModeCallback}.
  */
 public abstract class BaseActionMode {
-    /** Set by {@link #setTitleOptionalEnabled}: the title may be left out when space is short. */
+    /**
+     * Set by {@link #setTitleOptionalEnabled}: the title may be left out when space is short.
+     */
     public boolean titleOptionalHint;
 
     public abstract void setTitle(CharSequence title);
@@ -34,27 +36,39 @@ public abstract class BaseActionMode {
 
     public abstract MenuInflater getMenuInflater();
 
-    /** Asks the callback to prepare the menu again. */
+    /**
+     * Asks the callback to prepare the menu again.
+     */
     public abstract void invalidate();
 
-    /** Ends the mode; the callback hears of it through onDestroyActionMode. */
+    /**
+     * Ends the mode; the callback hears of it through onDestroyActionMode.
+     */
     public abstract void finish();
 
     public void setTitleOptionalEnabled(boolean titleOptional) {
         titleOptionalHint = titleOptional;
     }
 
-    /** Whether the title is actually shown as optional; false unless the mode's view supports it. */
+    /**
+     * Whether the title is actually shown as optional; false unless the mode's view supports it.
+     */
     public boolean isTitleOptional() {
         return false;
     }
 
-    /** Receives the events of an action mode. */
+    /**
+     * Receives the events of an action mode.
+     */
     public interface ModeCallback {
-        /** Returns true when the click was handled. */
+        /**
+         * Returns true when the click was handled.
+         */
         boolean onActionItemClicked(BaseActionMode mode, MenuItem item);
 
-        /** Called whenever the menu must be brought up to date; returns true if it changed. */
+        /**
+         * Called whenever the menu must be brought up to date; returns true if it changed.
+         */
         boolean onPrepareActionMode(BaseActionMode mode, MenuBuilder menu);
 
         void onDestroyActionMode(BaseActionMode mode);

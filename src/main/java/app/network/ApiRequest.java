@@ -49,7 +49,7 @@ public final class ApiRequest {
     public final void deliver(String response, Exception error) {
         if (error == null) {
             responseListener.onResponse(response);
-        } else if (errorListener != null) {
+        } else {
             errorListener.onErrorResponse(error);
         }
     }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' task API call: the remote call to run on the connected client
-// (a), whether missing features may be resolved (b) and the features the call needs (c), made with
-// the builder k.a_2.
+// (a), made with the builder k.a_2, which also takes whether missing features may be resolved (b)
+// and the features the call needs (c).
 package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
@@ -9,13 +9,9 @@ import com.google.android.gms.tasks.Task;
 
 public final class k {
     public final RemoteCall<?, ?> a;
-    public final boolean b;
-    public final d3.d_2[] c;
 
-    private k(RemoteCall<?, ?> call, boolean autoResolve, d3.d_2[] features) {
+    private k(RemoteCall<?, ?> call) {
         this.a = call;
-        this.b = autoResolve;
-        this.c = features;
     }
 
     /** The work done on the connected client; it completes the task. */
@@ -32,7 +28,7 @@ public final class k {
             if (a == null) {
                 throw new IllegalArgumentException("a call is required");
             }
-            return new k(a, b, c);
+            return new k(a);
         }
     }
 }
