@@ -32,6 +32,7 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
                 arrayList.add(new model.VideoItem(cursor.getString(cursor.getColumnIndex("video_category")), cursor.getString(cursor.getColumnIndex("video_subcategory")), cursor.getString(cursor.getColumnIndex("video_title")), cursor.getString(cursor.getColumnIndex("videoFileName")), cursor.getString(cursor.getColumnIndex("videoImage")), cursor.getString(cursor.getColumnIndex("videoView")), cursor.getString(cursor.getColumnIndex("videoDownload")), cursor.getString(cursor.getColumnIndex("video_cat_id")), cursor.getString(cursor.getColumnIndex("video_subCat_id")), cursor.getString(cursor.getColumnIndex("video_id"))));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         Collections.reverse(arrayList);
         return arrayList;
     }

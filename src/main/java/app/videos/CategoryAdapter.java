@@ -24,8 +24,8 @@ import util.Checks;
 import java.util.ArrayList;
 
 /**
- * Shows one row per category: a title and five thumbnails taken from the category's first five
- * videos.
+ * Shows one row per category: a title and up to five thumbnails taken from the category's first
+ * five videos.
  */
 public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Context context;
@@ -113,8 +113,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         StringBuilder firstUrl = new StringBuilder();
         UiState uiState = UiState.DEFAULT;
         StringBuilder firstBase = firstUrl.append(uiState.downloadUrl);
-        // Exactly five thumbnails are read, so every category needs at least five videos or
-        // binding throws IndexOutOfBoundsException.
+        // Up to five thumbnails are read; a category with fewer videos hides the thumbnails that
+        // have no video.
         ArrayList<VideoItem> videos = videoCategory.videos;
         Checks.checkNotNull(videos);
         // Each thumbnail address starts from UiState.DEFAULT.downloadUrl and ends with the video's
@@ -122,22 +122,34 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RequestBuilder request1 = r0_2.e(firstBase, videos.get(0).thumbnail, requestManager);
         ImageView imageView = categoryViewHolder.thumb1;
         request1.into(imageView);
-        RequestManager requestManager2 = Glide.b(context).b(context);
-        RequestBuilder request2 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(1).thumbnail, requestManager2);
         ImageView imageView2 = categoryViewHolder.thumb2;
-        request2.into(imageView2);
-        RequestManager requestManager3 = Glide.b(context).b(context);
-        RequestBuilder request3 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(2).thumbnail, requestManager3);
+        imageView2.setVisibility(videos.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+        if (videos.size() > 1) {
+            RequestManager requestManager2 = Glide.b(context).b(context);
+            RequestBuilder request2 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(1).thumbnail, requestManager2);
+            request2.into(imageView2);
+        }
         ImageView imageView3 = categoryViewHolder.thumb3;
-        request3.into(imageView3);
-        RequestManager requestManager4 = Glide.b(context).b(context);
-        RequestBuilder request4 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(3).thumbnail, requestManager4);
+        imageView3.setVisibility(videos.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+        if (videos.size() > 2) {
+            RequestManager requestManager3 = Glide.b(context).b(context);
+            RequestBuilder request3 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(2).thumbnail, requestManager3);
+            request3.into(imageView3);
+        }
         ImageView imageView4 = categoryViewHolder.thumb4;
-        request4.into(imageView4);
-        RequestManager requestManager5 = Glide.b(context).b(context);
-        RequestBuilder request5 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(4).thumbnail, requestManager5);
+        imageView4.setVisibility(videos.size() > 3 ? View.VISIBLE : View.INVISIBLE);
+        if (videos.size() > 3) {
+            RequestManager requestManager4 = Glide.b(context).b(context);
+            RequestBuilder request4 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(3).thumbnail, requestManager4);
+            request4.into(imageView4);
+        }
         ImageView imageView5 = categoryViewHolder.thumb5;
-        request5.into(imageView5);
+        imageView5.setVisibility(videos.size() > 4 ? View.VISIBLE : View.INVISIBLE);
+        if (videos.size() > 4) {
+            RequestManager requestManager5 = Glide.b(context).b(context);
+            RequestBuilder request5 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(4).thumbnail, requestManager5);
+            request5.into(imageView5);
+        }
         // Listeners capture the bind-time position, so it stays correct only if rows are rebound
         // after inserts or removals.
         categoryViewHolder.card.setOnClickListener(new VideoPlayClickListener(this, position, videoCategory, 0));

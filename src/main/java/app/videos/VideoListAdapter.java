@@ -154,8 +154,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     videoViewHolder.thumbnail.setImageBitmap(bitmap);
 
                 } catch (Exception e) {
-                    // A failure is only logged; the row still gets its click listener below.
+                    // A failure is logged and clears the image; the row still gets its click
+                    // listener below.
                     Log.e("zzzz", "onBindViewHolder: " + e.getMessage());
+                    videoViewHolder.thumbnail.setImageBitmap(null);
                 }
 
             } else {

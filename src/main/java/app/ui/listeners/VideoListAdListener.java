@@ -10,7 +10,8 @@ import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivit
 import util.Checks;
 
 /**
- * Handles ad callbacks for the video list screen. Only closing a shown ad leads anywhere.
+ * Handles ad callbacks for the video list screen. Closing a shown ad, or failing to show it, opens
+ * the player.
  */
 public final class VideoListAdListener implements MaxAdListener {
 
@@ -36,8 +37,8 @@ public final class VideoListAdListener implements MaxAdListener {
     public void onAdHidden(MaxAd ad) {
         Checks.checkParameterNotNull(ad, "ad");
         Log.e("zzzz", "onAdHidden: ");
-        // The player opens only after the ad is hidden. Load and display failures just log, so
-        // they never open the player from here.
+        // The player opens after the ad is hidden, or when it fails to display. Load failures
+        // just log.
         activity.openVideoPlayer();
     }
 
@@ -58,5 +59,6 @@ public final class VideoListAdListener implements MaxAdListener {
         Checks.checkParameterNotNull(ad, "ad");
         Checks.checkParameterNotNull(error, "error");
         Log.e("zzzz", "onAdDisplayFailed: " + error.getMessage());
+        activity.openVideoPlayer();
     }
 }

@@ -22,9 +22,9 @@ import model.VideoItem;
 import util.Checks;
 
 /**
- * Handles one category's video response. Each instance appends one VideoCategory to
- * activity.items. Only the response whose position is the last index of UiState.DEFAULT.items
- * builds and shows the list.
+ * Handles one category's video response. Each instance appends at most one VideoCategory to
+ * activity.items. The response whose position is the last index of UiState.DEFAULT.items builds
+ * and shows the list, and each response after it builds it again.
  */
 public final class VideoListResponseListener implements HttpRequest.ResponseListener{
 
@@ -54,62 +54,61 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                 JSONObject json = new JSONObject(responseText);
                 String success = json.getString("success");
                 Checks.checkExpressionNotNull(success, "obj.getString(\"success\")");
-                // Any success value other than "1" returns silently: no category is added and no
-                // error toast appears.
-                if (!Checks.areEqual(success, "1")) {
-                    return;
+                // A success value other than "1", or a reply with no videos, adds no category, but
+                // the list is still shown once the last position has answered.
+                if (Checks.areEqual(success, "1") && json.getJSONArray("video").length() != 0) {
+                    JSONArray videoArray = json.getJSONArray("video");
+                    // The value is unused, but a missing "page" key throws and sends the whole
+                    // response to the error toast.
+                    json.getString("page");
+                    ArrayList parsedVideos = new ArrayList();
+                    int count = videoArray.length();
+                    int index = 0;
+
+                    for (; index < count; ++index) {
+                        // Every listed key must exist on every video object. One missing field aborts
+                        // the parse, and nothing from this response is added.
+                        JSONObject videoJson = videoArray.getJSONObject(index);
+                        Checks.checkExpressionNotNull(videoJson, "videoArray.getJSONObject(i)");
+                        String category = videoJson.getString("video_category");
+                        String subCategory = videoJson.getString("video_subcategory");
+                        String title = videoJson.getString("video_title");
+                        String videoUrl = videoJson.getString("video");
+                        String thumbnailUrl = videoJson.getString("image");
+                        String views = videoJson.getString("view");
+                        String downloads = videoJson.getString("download");
+                        String categoryId = videoJson.getString("cat_id");
+                        String subCategoryId = videoJson.getString("subcat_id");
+                        String id = videoJson.getString("id");
+                        parsedVideos.add(new VideoItem(category, subCategory, title, videoUrl, thumbnailUrl, views, downloads, categoryId, subCategoryId, id));
+                    }
+
+                    // The order is shuffled once per response, before the videos join videoList.
+                    Collections.shuffle(parsedVideos);
+                    videoList.addAll(parsedVideos);
+                    // The category is built from videoList, the list passed in. It therefore includes
+                    // anything that list held before this response, not only parsedVideos.
+                    VideoCategory videoCategory = new VideoCategory(videoList);
+                    ArrayList categories = activity.items;
+                    if (categories == null) {
+                        Checks.throwUninitialized("videoListByCategory");
+                        throw null;
+                    }
+
+                    // Categories are appended in the order responses arrive, which need not match
+                    // position.
+                    categories.add(videoCategory);
+                    UiState state = UiState.DEFAULT;
+                    categories = activity.items;
+                    if (categories == null) {
+                        Checks.throwUninitialized("videoListByCategory");
+                        throw null;
+                    }
+
+                    // state.categories is set to the same list object as activity.items.
+                    state.categories = categories;
                 }
 
-                JSONArray videoArray = json.getJSONArray("video");
-                // The value is unused, but a missing "page" key throws and sends the whole
-                // response to the error toast.
-                json.getString("page");
-                ArrayList parsedVideos = new ArrayList();
-                int count = videoArray.length();
-                int index = 0;
-
-                for (; index < count; ++index) {
-                    // Every listed key must exist on every video object. One missing field aborts
-                    // the parse, and nothing from this response is added.
-                    JSONObject videoJson = videoArray.getJSONObject(index);
-                    Checks.checkExpressionNotNull(videoJson, "videoArray.getJSONObject(i)");
-                    String category = videoJson.getString("video_category");
-                    String subCategory = videoJson.getString("video_subcategory");
-                    String title = videoJson.getString("video_title");
-                    String videoUrl = videoJson.getString("video");
-                    String thumbnailUrl = videoJson.getString("image");
-                    String views = videoJson.getString("view");
-                    String downloads = videoJson.getString("download");
-                    String categoryId = videoJson.getString("cat_id");
-                    String subCategoryId = videoJson.getString("subcat_id");
-                    String id = videoJson.getString("id");
-                    parsedVideos.add(new VideoItem(category, subCategory, title, videoUrl, thumbnailUrl, views, downloads, categoryId, subCategoryId, id));
-                }
-
-                // The order is shuffled once per response, before the videos join videoList.
-                Collections.shuffle(parsedVideos);
-                videoList.addAll(parsedVideos);
-                // The category is built from videoList, the list passed in. It therefore includes
-                // anything that list held before this response, not only parsedVideos.
-                VideoCategory videoCategory = new VideoCategory(videoList);
-                ArrayList categories = activity.items;
-                if (categories == null) {
-                    Checks.throwUninitialized("videoListByCategory");
-                    throw null;
-                }
-
-                // Categories are appended in the order responses arrive, which need not match
-                // position.
-                categories.add(videoCategory);
-                UiState state = UiState.DEFAULT;
-                categories = activity.items;
-                if (categories == null) {
-                    Checks.throwUninitialized("videoListByCategory");
-                    throw null;
-                }
-
-                // state.categories is set to the same list object as activity.items.
-                state.categories = categories;
                 // categoryCount comes from UiState.DEFAULT.items, not activity.items. For example,
                 // with 5 items only position 4 passes the check below.
                 categoryCount = UiState.DEFAULT.items.size();
@@ -118,8 +117,9 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                 break failure;
             }
 
-            // The list is shown once the response for the last category has arrived.
-            if (this.position != categoryCount - 1) {
+            // The list is shown once the response for the last category has arrived, and shown
+            // anew for any response that arrives after it.
+            if (this.position != categoryCount - 1 && activity.adapter == null) {
                 return;
             }
 

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
@@ -25,6 +26,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+
+import app.status.UiState;
+import app.ui.listeners.VideoListAdListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListScreenTest {
@@ -49,6 +53,18 @@ public class ListScreenTest {
         assertEquals("Main", player.getStringExtra("isFrom"));
         list.backButton.performClick();
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToDisplayStillOpensThePlayer() {
+        MainGujaratiVideoActivity main = startMain("settings-ads-off.json");
+        all(main.rcvMainCatListContainer, R.id.crd6).get(0).performClick();
+        VideoListGujaratiVideoActivity list = next(main, VideoListGujaratiVideoActivity.class);
+        list.selectedPosition = 2;
+        MaxInterstitialAd notLoaded = new MaxInterstitialAd(UiState.DEFAULT.categoryName, list);
+        notLoaded.setListener(new VideoListAdListener(list));
+        notLoaded.showAd();
+        assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("position", -1));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,10 +50,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.network.ApiRequest;
 import app.status.UiState;
+import app.ui.listeners.VideoListResponseListener;
 import model.ListItem;
 import model.VideoItem;
 
@@ -82,6 +86,33 @@ public class MainScreenTest {
         UiState.DEFAULT.items.add(new ListItem(backend().baseUrl() + "/missing?cat=1"));
         start(MainGujaratiVideoActivity.class, intent);
         waitUntil("the toast", () -> "Sorry for disturbance! Server is in maintenance..".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void categoriesThatAnswerOutOfOrderShortEmptyOrFailedStillLetTheListShow() throws Exception {
+        Intent intent = launch(ADS_OFF);
+        List<ListItem> items = new ArrayList<>(UiState.DEFAULT.items);
+        UiState.DEFAULT.items.clear();
+        MainGujaratiVideoActivity main = start(MainGujaratiVideoActivity.class, intent);
+        for (String query : new String[]{"cat=1&pageno=2", "cat=2", "cat=99"}) {
+            items.add(new ListItem(backend().baseUrl() + "/videos?" + query));
+        }
+        UiState.DEFAULT.items.addAll(items);
+        String[] replies = new String[items.size()];
+        for (int position = 0; position < replies.length; position++) {
+            replies[position] = new ApiRequest(items.get(position).apiUrl + "&pageno=1", null, null).fetch();
+        }
+        JSONObject shortReply = new JSONObject(replies[4]);
+        while (shortReply.getJSONArray("video").length() > 3) {
+            shortReply.getJSONArray("video").remove(3);
+        }
+        replies[4] = shortReply.toString();
+        for (int position : new int[]{5, 0, 1, 2, 3, 4}) {
+            new VideoListResponseListener(new ArrayList<>(), main, position).onResponse(replies[position]);
+        }
+        assertEquals(4, all(main.rcvMainCatListContainer, R.id.catTitle).size());
+        assertEquals(View.VISIBLE, all(main.rcvMainCatListContainer, R.id.ivThumb3).get(3).getVisibility());
+        assertEquals(View.INVISIBLE, all(main.rcvMainCatListContainer, R.id.ivThumb4).get(3).getVisibility());
     }
 
     @Test

@@ -461,6 +461,7 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
                 @Override
                 public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
                     Log.e("zzzz", "onAdDisplayFailed: " + error.getMessage());
+                    openNextScreen();
                 }
             });
             interstitialAd.loadAd();
@@ -518,7 +519,7 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
         UiState uiState = UiState.DEFAULT;
         if (adCounter == uiState.selectedIndex - 1 && uiState.isLoading) loadMaxInterstitial();
         // On the ad path this method does not call openNextScreen itself. The listener's
-        // onAdHidden does, so the screen change waits until the ad is closed.
+        // onAdHidden does, or onAdDisplayFailed, so the screen change waits until the ad is closed.
         if (adCounter >= uiState.selectedIndex) {
             adCounter = 0;
             if (uiState.isLoading) {

@@ -56,9 +56,9 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
                 TextView textView2 = (TextView) inflate.findViewById(R.id.txtUpdate);
                 params.j = inflate;
                 textView.setText(message);
+                params.f = false;
                 AlertDialog dialog = builder.a();
                 textView2.setOnClickListener(new MarketLinkClickListener(dialog, this, appBundle));
-                params.f = false;
                 dialog.setCanceledOnTouchOutside(false);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
                 dialog.requestWindowFeature(1);

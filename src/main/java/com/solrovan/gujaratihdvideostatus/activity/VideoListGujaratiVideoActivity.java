@@ -159,9 +159,10 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
                         File file = Build.VERSION.SDK_INT >= 30 ? new File(StoragePaths.downloadFolderPath) : new File(StoragePaths.statusFolderPath);
                         if (file.exists()) {
                             File[] listFiles = file.listFiles();
-                            Checks.checkNotNullExpression(listFiles, "targetDir.listFiles()");
                             boolean isEmpty;
-                            if (listFiles.length == 0) {
+                            // listFiles returns null when the path is not a readable folder, which
+                            // counts as empty.
+                            if (listFiles == null || listFiles.length == 0) {
                                 isEmpty = true;
                             } else {
                                 isEmpty = false;

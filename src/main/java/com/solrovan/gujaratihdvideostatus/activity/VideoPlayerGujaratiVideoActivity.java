@@ -253,6 +253,7 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
                 @Override
                 public void onAdDisplayFailed(@NonNull MaxAd ad, @NonNull MaxError error) {
                     Log.e("zzzz", "onAdDisplayFailed: " + error.getMessage());
+                    handlePendingAction();
                 }
             });
             interstitialAd.loadAd();
