@@ -66,8 +66,8 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                     int index = 0;
 
                     for (; index < count; ++index) {
-                        // Every listed key must exist on every video object. One missing field aborts
-                        // the parse, and nothing from this response is added.
+                        // Every listed key must exist on every video object. One missing field
+                        // aborts the parse, and nothing from this response is added.
                         JSONObject videoJson = videoArray.getJSONObject(index);
                         Checks.checkExpressionNotNull(videoJson, "videoArray.getJSONObject(i)");
                         String category = videoJson.getString("video_category");
@@ -86,8 +86,8 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                     // The order is shuffled once per response, before the videos join videoList.
                     Collections.shuffle(parsedVideos);
                     videoList.addAll(parsedVideos);
-                    // The category is built from videoList, the list passed in. It therefore includes
-                    // anything that list held before this response, not only parsedVideos.
+                    // The category is built from videoList, the list passed in. It therefore
+                    // includes anything that list held before this response, not only parsedVideos.
                     VideoCategory videoCategory = new VideoCategory(videoList);
                     ArrayList categories = activity.items;
                     if (categories == null) {
