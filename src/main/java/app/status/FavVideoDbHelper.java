@@ -10,6 +10,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FavVideoDbHelper extends SQLiteOpenHelper {
     // Returns all stored videos, newest first.
     @SuppressLint("Range")
@@ -19,7 +21,7 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             Cursor rawQuery = readableDatabase.rawQuery("SELECT  * FROM FavVideoTable", null);
-            util.Checks.checkNotNullExpressionValue(rawQuery, "db.rawQuery(selectQuery, null)");
+            Intrinsics.checkNotNullExpressionValue(rawQuery, "db.rawQuery(selectQuery, null)");
             cursor = rawQuery;
         } catch (SQLiteException e) {
             readableDatabase.execSQL("SELECT  * FROM FavVideoTable");
@@ -47,7 +49,7 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        util.Checks.checkNotNull(database);
+        Intrinsics.checkNotNull(database);
         // Upgrading discards every stored favourite before the table is recreated.
         database.execSQL("DROP TABLE IF EXISTS FavVideoTable");
         onCreate(database);
@@ -56,6 +58,6 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
     public FavVideoDbHelper(Context context) {
         // Version 1. Raising it runs onUpgrade, which drops all stored rows.
         super(context, "FavVideoDB", (SQLiteDatabase.CursorFactory) null, 1);
-        util.Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solrovan.gujaratihdvideostatus.R;
 import model.VideoItem;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the favorite icon from isFavorite and then tells the adapter's listener.
@@ -27,11 +27,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean favorite;
         VideoAdapter videoAdapter = this.adapter;
-        Checks.checkNotNullParameter(videoAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
         VideoItem videoItem = this.videoModel;
-        Checks.checkNotNullParameter(videoItem, "$videoModel");
+        Intrinsics.checkNotNullParameter(videoItem, "$videoModel");
         VideoAdapter.VideoViewHolder videoViewHolder = this.holder;
-        Checks.checkNotNullParameter(videoViewHolder, "$holder1");
+        Intrinsics.checkNotNullParameter(videoViewHolder, "$holder1");
         // favorite carries what isFavorite returned at click time, and the icon is set before the
         // listener hears of it.
         if (videoAdapter.isFavorite(videoItem)) {

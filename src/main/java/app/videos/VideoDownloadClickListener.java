@@ -3,7 +3,7 @@ package app.videos;
 import android.view.View;
 
 import model.VideoCategory;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports action 0 for type 0 and action 3 for any other type. CategoryAdapter attaches type 0 to
@@ -32,13 +32,13 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         // callback tells the thumbnails apart only by them.
         switch (type) {
             case 0:
-                Checks.checkNotNullParameter(categoryAdapter, "this$0");
-                Checks.checkNotNullParameter(videoCategory, "$videoModel");
+                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoCategory, "$videoModel");
                 categoryAdapter.listener.onActionClick(position, 0, videoCategory);
                 break;
             default:
-                Checks.checkNotNullParameter(categoryAdapter, "this$0");
-                Checks.checkNotNullParameter(videoCategory, "$videoModel");
+                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(videoCategory, "$videoModel");
                 categoryAdapter.listener.onActionClick(position, 3, videoCategory);
                 break;
         }

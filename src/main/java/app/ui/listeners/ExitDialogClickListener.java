@@ -7,7 +7,7 @@ import androidx.appcompat.app.d_2;
 import com.solrovan.gujaratihdvideostatus.activity.SplashGujaratiVideoActivity;
 
 import dialogs.BaseDialog;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the exit button on the splash dialog.
@@ -25,9 +25,9 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int defaultIndex = SplashGujaratiVideoActivity.DEFAULT_INDEX;
         BaseDialog dialog = this.dialog;
-        Checks.checkParameterNotNull(dialog, "$alertDialog");
+        Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
         SplashGujaratiVideoActivity activity = this.activity;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before finishAndRemoveTask, so its window is not left attached
         // to a finishing activity. The task also leaves the recents list.
         dialog.dismiss();

@@ -12,7 +12,7 @@ import com.solrovan.gujaratihdvideostatus.R;
 import com.solrovan.gujaratihdvideostatus.activity.SplashGujaratiVideoActivity;
 
 import dialogs.BaseDialog;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the store page for appId from the splash dialog.
@@ -34,9 +34,9 @@ public final class MarketLinkClickListener implements View.OnClickListener{
         String appId = this.appId;
         int defaultIndex = SplashGujaratiVideoActivity.DEFAULT_INDEX;
         BaseDialog dialog = this.dialog;
-        Checks.checkParameterNotNull(dialog,"$dialog");
+        Intrinsics.checkNotNullParameter(dialog,"$dialog");
         SplashGujaratiVideoActivity activity = this.activity;
-        Checks.checkParameterNotNull(activity,"this$0");
+        Intrinsics.checkNotNullParameter(activity,"this$0");
         // The dialog is dismissed first, so it closes even if every launch below fails.
         dialog.dismiss();
 

@@ -15,7 +15,7 @@ import java.io.File;
 import activities.ActivityHelper;
 import app.status.StoragePaths;
 import dialogs.BaseDialog;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the buttons of the storage dialog. Action 0 checks or requests storage access and sets
@@ -42,8 +42,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         switch (idx) {
             case 0:
                 int defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(activity, "this$0");
-                Checks.checkParameterNotNull(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
                 boolean isAllGranted = true;
                 // From API 33 only READ_MEDIA_VIDEO is checked, and below that only
                 // WRITE_EXTERNAL_STORAGE. A non-zero check result counts as not granted.
@@ -76,7 +76,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 activity.downloadDir = downloadPath;
                 if (!downloadPath.exists()) {
                     File file = activity.downloadDir;
-                    Checks.checkNotNull(file);
+                    Intrinsics.checkNotNull(file);
                     // mkdir creates only the last path segment, so the parent folders must already
                     // exist.
                     file.mkdir();
@@ -91,8 +91,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 return;
             default:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Checks.checkParameterNotNull(activity, "this$0");
-                Checks.checkParameterNotNull(alertDialog, "$alertDialog");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
 
                 // isDone is set to true in the "Disclaimer" prefs. apply writes asynchronously, so
                 // the value is readable at once but may reach disk later.

@@ -19,7 +19,7 @@ import app.videos.CategoryAdapter;
 import app.network.HttpRequest;
 import model.VideoCategory;
 import model.VideoItem;
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles one category's video response. Each instance appends at most one VideoCategory to
@@ -43,9 +43,9 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
         String responseText = (String)response;
         int defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
         ArrayList videoList = this.videoList;
-        Checks.checkParameterNotNull(videoList, "$videoList");
+        Intrinsics.checkNotNullParameter(videoList, "$videoList");
         MainGujaratiVideoActivity activity = this.activity;
-        Checks.checkParameterNotNull(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         Exception error;
         failure: {
@@ -53,10 +53,10 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
             try {
                 JSONObject json = new JSONObject(responseText);
                 String success = json.getString("success");
-                Checks.checkExpressionNotNull(success, "obj.getString(\"success\")");
+                Intrinsics.checkNotNullExpressionValue(success, "obj.getString(\"success\")");
                 // A success value other than "1", or a reply with no videos, adds no category, but
                 // the list is still shown once the last position has answered.
-                if (Checks.areEqual(success, "1") && json.getJSONArray("video").length() != 0) {
+                if (Intrinsics.areEqual(success, "1") && json.getJSONArray("video").length() != 0) {
                     JSONArray videoArray = json.getJSONArray("video");
                     // The value is unused, but a missing "page" key throws and sends the whole
                     // response to the error toast.
@@ -69,7 +69,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                         // Every listed key must exist on every video object. One missing field
                         // aborts the parse, and nothing from this response is added.
                         JSONObject videoJson = videoArray.getJSONObject(index);
-                        Checks.checkExpressionNotNull(videoJson, "videoArray.getJSONObject(i)");
+                        Intrinsics.checkNotNullExpressionValue(videoJson, "videoArray.getJSONObject(i)");
                         String category = videoJson.getString("video_category");
                         String subCategory = videoJson.getString("video_subcategory");
                         String title = videoJson.getString("video_title");
@@ -91,7 +91,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                     VideoCategory videoCategory = new VideoCategory(videoList);
                     ArrayList categories = activity.items;
                     if (categories == null) {
-                        Checks.throwUninitialized("videoListByCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoListByCategory");
                         throw null;
                     }
 
@@ -101,7 +101,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                     UiState state = UiState.DEFAULT;
                     categories = activity.items;
                     if (categories == null) {
-                        Checks.throwUninitialized("videoListByCategory");
+                        Intrinsics.throwUninitializedPropertyAccessException("videoListByCategory");
                         throw null;
                     }
 
@@ -126,7 +126,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
             try {
                 ArrayList categories = activity.items;
                 if (categories == null) {
-                    Checks.throwUninitialized("videoListByCategory");
+                    Intrinsics.throwUninitializedPropertyAccessException("videoListByCategory");
                     throw null;
                 }
 
@@ -135,20 +135,20 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                 CategoryAdapter adapter = activity.adapter = new CategoryAdapter(activity, categories, activity);
                 RecyclerView recycler = activity.rcvMainCatListContainer;
                 if (recycler == null) {
-                    Checks.throwUninitialized("rcvMainCatListContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("rcvMainCatListContainer");
                     throw null;
                 }
 
                 recycler.setAdapter(adapter);
                 recycler = activity.rcvMainCatListContainer;
                 if (recycler == null) {
-                    Checks.throwUninitialized("rcvMainCatListContainer");
+                    Intrinsics.throwUninitializedPropertyAccessException("rcvMainCatListContainer");
                     throw null;
                 }
 
                 adapter = activity.adapter;
                 if (adapter == null) {
-                    Checks.throwUninitialized("rcvMainCatListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("rcvMainCatListAdapter");
                     throw null;
                 }
 
@@ -157,7 +157,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                 recycler.setItemViewCacheSize(adapter.getItemCount());
                 View loadingView = activity.spinKitView;
                 if (loadingView == null) {
-                    Checks.throwUninitialized("spinKitView");
+                    Intrinsics.throwUninitializedPropertyAccessException("spinKitView");
                     throw null;
                 }
 
