@@ -7,8 +7,8 @@ public class AlertController {
 
     public static class AlertParams {
         /** The content view of the dialog, or null for none. */
-        public View j;
+        public View mView;
         /** Whether the dialog can be cancelled (back key). */
-        public boolean f = true;
+        public boolean mCancelable = true;
     }
 }

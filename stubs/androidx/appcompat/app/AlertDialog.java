@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-public class AlertDialog extends d_2 {
+public class AlertDialog extends AppCompatDialog {
 
     private final AlertController.AlertParams params;
 
@@ -22,7 +22,7 @@ public class AlertDialog extends d_2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View content = params.j;
+        View content = params.mView;
         if (content != null) {
             ViewParent parent = content.getParent();
             if (parent instanceof ViewGroup) {
@@ -30,37 +30,30 @@ public class AlertDialog extends d_2 {
             }
             setContentView(content);
         }
-        setCancelable(params.f);
+        setCancelable(params.mCancelable);
     }
 
     public static class Builder {
         private final Context context;
         public final AlertController.AlertParams P;
-        // The same object as P, under its other name.
-        public final AlertController.AlertParams a;
 
         public Builder(Context context) {
             this.context = context;
             this.P = new AlertController.AlertParams();
-            this.a = this.P;
         }
 
         public Builder setCancelable(boolean cancelable) {
-            P.f = cancelable;
+            P.mCancelable = cancelable;
             return this;
         }
 
         public Builder setView(View view) {
-            P.j = view;
+            P.mView = view;
             return this;
         }
 
         public AlertDialog create() {
             return new AlertDialog(context, P);
-        }
-
-        public AlertDialog a() {
-            return create();
         }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat's ActionBarContextView: a ViewGroup holding an action mode's
-// title, subtitle and custom view (as its child), its title-optional flag t and its presenter e_4.
+// title, subtitle and custom view (as its child), its title-optional flag and its menu presenter.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 public class ActionBarContextView extends ViewGroup {
     /** Whether the title may be left out. */
-    public boolean t;
+    public boolean mTitleOptional;
     /** The menu presenter; null when the view has none. */
-    public c e_4;
+    public ActionMenuPresenter mActionMenuPresenter;
     private CharSequence title;
     private CharSequence subtitle;
     private View customView;
@@ -47,10 +47,10 @@ public class ActionBarContextView extends ViewGroup {
     }
 
     public void setTitleOptional(boolean titleOptional) {
-        if (titleOptional != t) {
+        if (titleOptional != mTitleOptional) {
             requestLayout();
         }
-        t = titleOptional;
+        mTitleOptional = titleOptional;
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public class DrawerLayout extends FrameLayout {
 
     /** Listeners told when a drawer opens or closes; null until the app sets it. */
-    public ArrayList<DrawerListener> u;
+    public ArrayList<DrawerListener> mListeners;
 
     private final ArrayList<View> openDrawers = new ArrayList<>();
 
@@ -47,28 +47,28 @@ public class DrawerLayout extends FrameLayout {
         openDrawers.remove(child);
     }
 
-    /** Opens the start drawer, if there is one and it is closed. */
-    public void r() {
-        View drawer = e(Gravity.START);
+    /** Opens the drawer at the edge the gravity names, if there is one and it is closed. */
+    public void openDrawer(int gravity) {
+        View drawer = findDrawerWithGravity(gravity);
         if (drawer == null || openDrawers.contains(drawer)) {
             return;
         }
         openDrawers.add(drawer);
         drawer.setVisibility(View.VISIBLE);
-        if (u != null) {
-            for (DrawerListener listener : new ArrayList<>(u)) {
+        if (mListeners != null) {
+            for (DrawerListener listener : new ArrayList<>(mListeners)) {
                 listener.onDrawerOpened(drawer);
             }
         }
     }
 
     /** Closes every open drawer. */
-    public void c() {
+    public void closeDrawers() {
         for (View drawer : new ArrayList<>(openDrawers)) {
             openDrawers.remove(drawer);
             drawer.setVisibility(View.GONE);
-            if (u != null) {
-                for (DrawerListener listener : new ArrayList<>(u)) {
+            if (mListeners != null) {
+                for (DrawerListener listener : new ArrayList<>(mListeners)) {
                     listener.onDrawerClosed(drawer);
                 }
             }
@@ -76,7 +76,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** The drawer child at the edge the gravity names, or null. */
-    public View e(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int edge = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         if (edge != Gravity.LEFT && edge != Gravity.RIGHT) {
             return null;
@@ -91,7 +91,7 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the given drawer is open. */
-    public static boolean p(View drawer) {
+    public boolean isDrawerOpen(View drawer) {
         ViewParent parent = drawer.getParent();
         return parent instanceof DrawerLayout && ((DrawerLayout) parent).openDrawers.contains(drawer);
     }

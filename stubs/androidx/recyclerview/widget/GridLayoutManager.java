@@ -7,14 +7,14 @@ public class GridLayoutManager extends RecyclerView.LayoutManager {
     final int spanCount;
 
     /** The span lookup; null means one column per item. */
-    public c K;
+    public SpanSizeLookup mSpanSizeLookup;
 
     public GridLayoutManager(int spanCount) {
         this.spanCount = spanCount;
     }
 
-    /** Span lookup (compiled name c): how many columns the item at a position takes. */
-    public abstract static class c {
-        public abstract int c(int position);
+    /** Span lookup: how many columns the item at a position takes. */
+    public abstract static class SpanSizeLookup {
+        public abstract int getSpanSize(int position);
     }
 }

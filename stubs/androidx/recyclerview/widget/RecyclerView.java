@@ -57,7 +57,7 @@ public class RecyclerView extends ScrollView {
             LinearLayout row = null;
             int used = 0;
             for (int position = 0; position < count; position++) {
-                int span = grid.K == null ? 1 : grid.K.c(position);
+                int span = grid.mSpanSizeLookup == null ? 1 : grid.mSpanSizeLookup.getSpanSize(position);
                 span = Math.max(1, Math.min(spanCount, span));
                 if (row == null || used + span > spanCount) {
                     row = new LinearLayout(getContext());
@@ -107,16 +107,13 @@ public class RecyclerView extends ScrollView {
         }
     }
 
-    /** The adapter's base (compiled name g): item count and view types. */
-    public abstract static class g_2 {
+    public abstract static class Adapter<VH extends ViewHolder> {
         public abstract int getItemCount();
 
         public int getItemViewType(int position) {
             return 0;
         }
-    }
 
-    public abstract static class Adapter<VH extends ViewHolder> extends g_2 {
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract void onBindViewHolder(VH holder, int position);

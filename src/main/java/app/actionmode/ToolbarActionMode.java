@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 import java.lang.ref.WeakReference;
 
@@ -27,9 +28,9 @@ public final class ToolbarActionMode extends BaseActionMode implements MenuBuild
         this.contextView = activeContext;
         this.callback = actionModeCallback;
         MenuBuilder defaultMenu = new MenuBuilder(activeContext.getContext());
-        defaultMenu.l = 1;
+        defaultMenu.mDefaultShowAsAction = 1;
         this.menu = defaultMenu;
-        menu.e = this;
+        menu.mCallback = this;
     }
 
 
@@ -43,9 +44,9 @@ public final class ToolbarActionMode extends BaseActionMode implements MenuBuild
         invalidate();
         // Menu mode changes re-run onPrepareActionMode first; the presenter is refreshed only when
         // the context view has one.
-        androidx.appcompat.widget.c presenter = contextView.e_4;
+        ActionMenuPresenter presenter = contextView.mActionMenuPresenter;
         if (presenter != null) {
-            presenter.n();
+            presenter.showOverflowMenu();
         }
     }
 
@@ -105,7 +106,7 @@ public final class ToolbarActionMode extends BaseActionMode implements MenuBuild
 
     @Override
     public boolean isTitleOptional() {
-        return contextView.t;
+        return contextView.mTitleOptional;
     }
 
     @Override

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-public final class HeaderSpanSizeLookup extends GridLayoutManager.c {
+public final class HeaderSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     /**
      * Header rows take two columns, which fills a whole row in a two-column grid.
      */
@@ -15,9 +15,9 @@ public final class HeaderSpanSizeLookup extends GridLayoutManager.c {
 
     // Items of headerViewType take fullSpan columns, all others one.
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         RecyclerView view = this.recyclerView;
-        RecyclerView.g_2 adapter = view.getAdapter();
+        RecyclerView.Adapter<?> adapter = view.getAdapter();
         // Throws NullPointerException if spans are asked for before an adapter is attached.
         Objects.requireNonNull(adapter);
         return adapter.getItemViewType(position) == this.headerViewType ? this.fullSpan : 1;

@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionBarContextView;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,11 +67,11 @@ public class ToolbarActionModeTest {
     @Test
     public void menuEventsReachTheCallbackAndModeChangesRePrepare() {
         int[] overflowShown = {0};
-        assertTrue(mode.getMenu().e.onMenuItemSelected(mode.getMenu(), new RoboMenuItem(7)));
+        assertTrue(mode.getMenu().mCallback.onMenuItemSelected(mode.getMenu(), new RoboMenuItem(7)));
         mode.onMenuModeChange(mode.getMenu()); // no presenter: only re-prepares
-        view.e_4 = new androidx.appcompat.widget.c() {
+        view.mActionMenuPresenter = new ActionMenuPresenter() {
             @Override
-            public boolean n() {
+            public boolean showOverflowMenu() {
                 overflowShown[0]++;
                 return true;
             }

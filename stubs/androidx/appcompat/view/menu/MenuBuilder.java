@@ -1,5 +1,5 @@
 // Stand-in for androidx.appcompat's MenuBuilder: only the parts ToolbarActionMode uses (the
-// default show-as-action value l, the callback e, and the Callback interface).
+// default show-as-action value, the callback, and the Callback interface).
 package androidx.appcompat.view.menu;
 
 import android.content.Context;
@@ -7,9 +7,9 @@ import android.view.MenuItem;
 
 public class MenuBuilder {
     /** Default show-as-action value of the items added to this menu. */
-    public int l;
+    public int mDefaultShowAsAction;
     /** Receives item selections and menu mode changes. */
-    public Callback e;
+    public Callback mCallback;
 
     public MenuBuilder(Context context) {
     }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
@@ -53,9 +54,9 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                // Unlike the other branches, this one calls r() rather than c() and starts
+                // Unlike the other branches, this one opens the drawer rather than closing it and starts
                 // nothing.
-                drawerLayout.r();
+                drawerLayout.openDrawer(GravityCompat.START);
                 return;
             case 2:
                 mainActivity = (MainGujaratiVideoActivity)activity;
@@ -67,7 +68,7 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                drawerLayout.c();
+                drawerLayout.closeDrawers();
                 // UiState.DEFAULT.fileName is parsed as a URI and opened with a plain VIEW intent,
                 // so it must hold a complete URI that some app resolves. This launch has no
                 // fallback.
@@ -85,7 +86,7 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                drawerLayout.c();
+                drawerLayout.closeDrawers();
                 uri = Uri.parse("market://search?q=pub:" + app.status.UiState.DEFAULT.imageUrl);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
 

@@ -2,21 +2,20 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.solrovan.gujaratihdvideostatus.activity.SplashGujaratiVideoActivity;
 
-import dialogs.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the exit button on the splash dialog.
  */
 public final class ExitDialogClickListener implements View.OnClickListener {
-    public final d_2 dialog;
+    public final AppCompatDialog dialog;
     public final SplashGujaratiVideoActivity activity;
 
-    public ExitDialogClickListener(d_2 dialog, SplashGujaratiVideoActivity activity) {
+    public ExitDialogClickListener(AppCompatDialog dialog, SplashGujaratiVideoActivity activity) {
         this.dialog = dialog;
         this.activity = activity;
     }
@@ -24,7 +23,7 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int defaultIndex = SplashGujaratiVideoActivity.DEFAULT_INDEX;
-        BaseDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
         SplashGujaratiVideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");

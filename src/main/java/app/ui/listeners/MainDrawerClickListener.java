@@ -3,6 +3,7 @@ package app.ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.solrovan.gujaratihdvideostatus.R;
@@ -10,7 +11,6 @@ import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import dialogs.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,7 +46,7 @@ public final class MainDrawerClickListener implements View.OnClickListener{
                     Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 } else {
-                    drawerLayout.c();
+                    drawerLayout.closeDrawers();
                     // Opens the list screen for "Favourites" with position -1. Its isFrom value
                     // "Fav" is the same source tag the player launches use.
                     activity.startActivity((new Intent(activity, VideoListGujaratiVideoActivity.class)).putExtra("position", -1).putExtra("catName", "Favourites").putExtra("isFrom", "Fav"));
@@ -60,7 +60,7 @@ public final class MainDrawerClickListener implements View.OnClickListener{
                     Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 } else {
-                    drawerLayout.c();
+                    drawerLayout.closeDrawers();
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
                     intent.putExtra("android.intent.extra.TEXT", "Download " + activity.getResources().getString(R.string.app_name) + " App at: https://play.google.com/store/apps/details?id=" + activity.getPackageName());
@@ -77,7 +77,7 @@ public final class MainDrawerClickListener implements View.OnClickListener{
             default:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                BaseDialog dialog = activity.exitDialog;
+                AppCompatDialog dialog = activity.exitDialog;
                 Intrinsics.checkNotNull(dialog);
                 // The dialog is dismissed before the task is finished and removed from recents, so
                 // its window is not left attached to a finishing activity.

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.q_2;
 
@@ -13,7 +14,6 @@ import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import dialogs.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,9 +57,9 @@ public final class MainMenuClickListener implements View.OnClickListener  {
                     Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 } else {
-                    // drawerLayout.c() runs before the new activity starts. A null drawerLayout
-                    // throws instead of launching.
-                    drawerLayout.c();
+                    // drawerLayout.closeDrawers() runs before the new activity starts. A null
+                    // drawerLayout throws instead of launching.
+                    drawerLayout.closeDrawers();
                     activity.startActivity((new Intent(activity, VideoListGujaratiVideoActivity.class)).putExtra("position", -1).putExtra("catName", "Downloads").putExtra("isFrom", "download"));
                     return;
                 }
@@ -71,7 +71,7 @@ public final class MainMenuClickListener implements View.OnClickListener  {
                     Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 } else {
-                    drawerLayout.c();
+                    drawerLayout.closeDrawers();
                     // When q_2.b returns false, only the toast is shown and no store intent is
                     // started.
                     if (!q_2.b(activity)) {
@@ -103,7 +103,7 @@ public final class MainMenuClickListener implements View.OnClickListener  {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // exitDialog must be non-null here, or checkNotNull throws before anything is
                 // dismissed or launched.
-                BaseDialog dialog = activity.exitDialog;
+                AppCompatDialog dialog = activity.exitDialog;
                 Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
 

@@ -6,12 +6,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.solrovan.gujaratihdvideostatus.R;
 import com.solrovan.gujaratihdvideostatus.activity.SplashGujaratiVideoActivity;
 
-import dialogs.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -19,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MarketLinkClickListener implements View.OnClickListener{
 
-    public final d_2 dialog;
+    public final AppCompatDialog dialog;
     public final SplashGujaratiVideoActivity activity;
     public final String appId;
 
-    public MarketLinkClickListener(d_2 dialog, SplashGujaratiVideoActivity activity, String appId) {
+    public MarketLinkClickListener(AppCompatDialog dialog, SplashGujaratiVideoActivity activity, String appId) {
         this.dialog = dialog;
         this.activity = activity;
         this.appId = appId;
@@ -33,7 +32,7 @@ public final class MarketLinkClickListener implements View.OnClickListener{
     public void onClick(View view) {
         String appId = this.appId;
         int defaultIndex = SplashGujaratiVideoActivity.DEFAULT_INDEX;
-        BaseDialog dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(dialog,"$dialog");
         SplashGujaratiVideoActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity,"this$0");

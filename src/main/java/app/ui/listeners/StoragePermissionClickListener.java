@@ -5,16 +5,15 @@ import android.os.Build;
 import android.util.Log;
 import android.view.View;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 
 import java.io.File;
 
-import activities.ActivityHelper;
 import app.status.StoragePaths;
-import dialogs.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,9 +24,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class StoragePermissionClickListener implements View.OnClickListener {
     public final int action;
     public final MainGujaratiVideoActivity activity;
-    public final d_2 alertDialog;
+    public final AppCompatDialog alertDialog;
 
-    public StoragePermissionClickListener(MainGujaratiVideoActivity activity, d_2 alertDialog, int action) {
+    public StoragePermissionClickListener(MainGujaratiVideoActivity activity, AppCompatDialog alertDialog, int action) {
         this.activity = activity;
         this.alertDialog = alertDialog;
         this.action = action;
@@ -37,7 +36,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
     public void onClick(View view) {
         int idx = this.action;
         MainGujaratiVideoActivity activity = this.activity;
-        BaseDialog alertDialog = this.alertDialog;
+        AppCompatDialog alertDialog = this.alertDialog;
         File downloadPath;
         switch (idx) {
             case 0:
@@ -54,14 +53,14 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                     if (!isAllGranted) {
                         // 11 is the request code the permission result comes back with. The method
                         // returns here without setting downloadDir.
-                        ActivityHelper.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE" ,"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO"}, 11);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE" ,"android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_MEDIA_VIDEO"}, 11);
                         alertDialog.dismiss();
                         return;
                     }
                 } else if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     isAllGranted = false;
                     if (!isAllGranted) {
-                        ActivityHelper.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE" ,"android.permission.READ_EXTERNAL_STORAGE"}, 11);
+                        ActivityCompat.requestPermissions(activity, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE" ,"android.permission.READ_EXTERNAL_STORAGE"}, 11);
                         alertDialog.dismiss();
                         return;
                     }

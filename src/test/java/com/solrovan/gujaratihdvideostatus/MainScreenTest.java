@@ -30,7 +30,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
@@ -162,11 +161,11 @@ public class MainScreenTest {
     @Test
     public void theDrawerOpensAndItsItemsOpenTheirScreens() {
         MainGujaratiVideoActivity main = startMain(ADS_OFF);
-        View drawer = main.drawerLayout.e(GravityCompat.START);
+        View drawer = main.drawerLayout.findDrawerWithGravity(GravityCompat.START);
         main.ivMenu.performClick();
-        assertTrue(DrawerLayout.p(drawer));
+        assertTrue(main.drawerLayout.isDrawerOpen(drawer));
         main.llDownloads.performClick();
-        assertFalse(DrawerLayout.p(drawer));
+        assertFalse(main.drawerLayout.isDrawerOpen(drawer));
         assertEquals("download", shadowOf(main).getNextStartedActivity().getStringExtra("isFrom"));
         main.llFavourite.performClick();
         assertEquals("Fav", shadowOf(main).getNextStartedActivity().getStringExtra("isFrom"));
@@ -238,7 +237,7 @@ public class MainScreenTest {
         MainGujaratiVideoActivity main = startMain(ADS_OFF);
         main.ivMenu.performClick();
         main.onBackPressed();
-        assertFalse(DrawerLayout.p(main.drawerLayout.e(GravityCompat.START)));
+        assertFalse(main.drawerLayout.isDrawerOpen(main.drawerLayout.findDrawerWithGravity(GravityCompat.START)));
         assertFalse(main.exitDialog.isShowing());
         main.onBackPressed();
         assertTrue(main.exitDialog.isShowing());

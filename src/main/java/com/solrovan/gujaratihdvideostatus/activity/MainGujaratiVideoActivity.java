@@ -93,10 +93,10 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
         ivMenu = findViewById(R.id.ivMenu);
         drawerLayout = findViewById(R.id.drawer);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout);
-        if (drawerLayout.u == null) {
-            drawerLayout.u = new ArrayList<>();
+        if (drawerLayout.mListeners == null) {
+            drawerLayout.mListeners = new ArrayList<>();
         }
-        drawerLayout.u.add(drawerToggle);
+        drawerLayout.mListeners.add(drawerToggle);
         drawerLayout.post(new f1_2(this, 8));
         ivMenu.setOnClickListener(new ActivityMenuClickListener(this, 1));
 
@@ -152,11 +152,11 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             LayoutInflater layoutInflater = getLayoutInflater();
             View root = layoutInflater.inflate(R.layout.declaimer_layout, null);
 
-            builder.a.f = true;
-            builder.a.j = root;
+            builder.P.mCancelable = true;
+            builder.P.mView = root;
 
             TextView btnOk = root.findViewById(R.id.btn_ok);
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             btnOk.setOnClickListener(new StoragePermissionClickListener(this, dialog, 1));
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -168,8 +168,8 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View root = getLayoutInflater().inflate(R.layout.exit_alert_dialog_gujarati_video_layout, null);
 
-        builder.a.f = true;
-        builder.a.j = root;
+        builder.P.mCancelable = true;
+        builder.P.mView = root;
 
         // The native ad inside the exit dialog is loaded only when ads are enabled; otherwise its
         // container is hidden.
@@ -189,7 +189,7 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
         tvRateUs.setOnClickListener(new MainMenuClickListener(this, 5));
         tvExit.setOnClickListener(new MainDrawerClickListener(this, 4));
 
-        exitDialog = builder.a();
+        exitDialog = builder.create();
         exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -369,11 +369,11 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
     public final void showPermissionDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View root = getLayoutInflater().inflate(R.layout.allow_permission_gujarati_video_layout, null);
-        builder.a.f = true;
-        builder.a.j = root;
+        builder.P.mCancelable = true;
+        builder.P.mView = root;
 
         CardView crdAllow = root.findViewById(R.id.crdAllow);
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         crdAllow.setOnClickListener(new StoragePermissionClickListener(this, dialog, 0));
         dialog.setCanceledOnTouchOutside(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -474,9 +474,9 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
     public final void onBackPressed() {
         // An open start drawer is closed first; the exit dialog appears only when the drawer is
         // already closed.
-        View startDrawer = drawerLayout.e(GravityCompat.START);
-        if (startDrawer != null ? DrawerLayout.p(startDrawer) : false) {
-            drawerLayout.c();
+        View startDrawer = drawerLayout.findDrawerWithGravity(GravityCompat.START);
+        if (startDrawer != null ? drawerLayout.isDrawerOpen(startDrawer) : false) {
+            drawerLayout.closeDrawers();
         } else {
             exitDialog.show();
         }

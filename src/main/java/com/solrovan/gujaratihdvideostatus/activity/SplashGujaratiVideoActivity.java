@@ -54,10 +54,10 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
                 View inflate = getLayoutInflater().inflate(R.layout.update_alert_dialog_gujarati_video_layout, null);
                 TextView textView = (TextView) inflate.findViewById(R.id.subMsg);
                 TextView textView2 = (TextView) inflate.findViewById(R.id.txtUpdate);
-                params.j = inflate;
+                params.mView = inflate;
                 textView.setText(message);
-                params.f = false;
-                AlertDialog dialog = builder.a();
+                params.mCancelable = false;
+                AlertDialog dialog = builder.create();
                 textView2.setOnClickListener(new MarketLinkClickListener(dialog, this, appBundle));
                 dialog.setCanceledOnTouchOutside(false);
                 // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
@@ -87,13 +87,13 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
         if (!q_2.b(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             AlertController.AlertParams params = builder.P;
-            params.f = false;
+            params.mCancelable = false;
             View inflate = LayoutInflater.from(this).inflate(R.layout.exit_internet_gujarati_video_layout, null);
-            params.j = inflate;
+            params.mView = inflate;
             View okView = inflate.findViewById(R.id.ok);
             Intrinsics.checkNotNullExpressionValue(okView, "view.findViewById(R.id.ok)");
             CardView cardView = (CardView) okView;
-            AlertDialog dialog = builder.a();
+            AlertDialog dialog = builder.create();
             cardView.setOnClickListener(new ExitDialogClickListener(dialog, this));
             dialog.requestWindowFeature(1);
             Window window = dialog.getWindow();

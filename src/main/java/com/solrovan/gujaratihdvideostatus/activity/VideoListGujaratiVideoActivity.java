@@ -95,7 +95,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
             throw null;
         }
         GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.K = new HeaderSpanSizeLookup(recyclerView);
+        gridLayoutManager.mSpanSizeLookup = new HeaderSpanSizeLookup(recyclerView);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         ImageView imageView = this.backButton;
