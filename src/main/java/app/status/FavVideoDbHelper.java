@@ -10,8 +10,6 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class FavVideoDbHelper extends SQLiteOpenHelper {
     // Returns all stored videos, newest first.
     @SuppressLint("Range")
@@ -21,7 +19,7 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
         Cursor cursor = null;
         try {
             Cursor rawQuery = readableDatabase.rawQuery("SELECT  * FROM FavVideoTable", null);
-            Intrinsics.checkNotNullExpressionValue(rawQuery, "db.rawQuery(selectQuery, null)");
+            util.Checks.checkNotNullExpressionValue(rawQuery, "db.rawQuery(selectQuery, null)");
             cursor = rawQuery;
         } catch (SQLiteException e) {
             readableDatabase.execSQL("SELECT  * FROM FavVideoTable");
@@ -49,7 +47,7 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        Intrinsics.checkNotNull(database);
+        util.Checks.checkNotNull(database);
         // Upgrading discards every stored favourite before the table is recreated.
         database.execSQL("DROP TABLE IF EXISTS FavVideoTable");
         onCreate(database);
@@ -58,6 +56,6 @@ public final class FavVideoDbHelper extends SQLiteOpenHelper {
     public FavVideoDbHelper(Context context) {
         // Version 1. Raising it runs onUpgrade, which drops all stored rows.
         super(context, "FavVideoDB", (SQLiteDatabase.CursorFactory) null, 1);
-        Intrinsics.checkNotNullParameter(context, "context");
+        util.Checks.checkNotNullParameter(context, "context");
     }
 }

@@ -19,7 +19,7 @@ import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import model.VideoCategory;
 import model.VideoItem;
 import app.status.UiState;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.util.ArrayList;
 
@@ -59,25 +59,25 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public CategoryViewHolder(View view) {
             super(view);
             View titleView = view.findViewById(R.id.catTitle);
-            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.catTitle)");
+            Checks.checkNotNullExpressionValue(titleView, "itemView.findViewById(R.id.catTitle)");
             this.title = (TextView) titleView;
             View thumbView1 = view.findViewById(R.id.ivThumb1);
-            Intrinsics.checkNotNullExpressionValue(thumbView1, "itemView.findViewById(R.id.ivThumb1)");
+            Checks.checkNotNullExpressionValue(thumbView1, "itemView.findViewById(R.id.ivThumb1)");
             this.thumb1 = (ImageView) thumbView1;
             View thumbView2 = view.findViewById(R.id.ivThumb2);
-            Intrinsics.checkNotNullExpressionValue(thumbView2, "itemView.findViewById(R.id.ivThumb2)");
+            Checks.checkNotNullExpressionValue(thumbView2, "itemView.findViewById(R.id.ivThumb2)");
             this.thumb2 = (ImageView) thumbView2;
             View thumbView3 = view.findViewById(R.id.ivThumb3);
-            Intrinsics.checkNotNullExpressionValue(thumbView3, "itemView.findViewById(R.id.ivThumb3)");
+            Checks.checkNotNullExpressionValue(thumbView3, "itemView.findViewById(R.id.ivThumb3)");
             this.thumb3 = (ImageView) thumbView3;
             View thumbView4 = view.findViewById(R.id.ivThumb4);
-            Intrinsics.checkNotNullExpressionValue(thumbView4, "itemView.findViewById(R.id.ivThumb4)");
+            Checks.checkNotNullExpressionValue(thumbView4, "itemView.findViewById(R.id.ivThumb4)");
             this.thumb4 = (ImageView) thumbView4;
             View thumbView5 = view.findViewById(R.id.ivThumb5);
-            Intrinsics.checkNotNullExpressionValue(thumbView5, "itemView.findViewById(R.id.ivThumb5)");
+            Checks.checkNotNullExpressionValue(thumbView5, "itemView.findViewById(R.id.ivThumb5)");
             this.thumb5 = (ImageView) thumbView5;
             View cardView = view.findViewById(R.id.crd6);
-            Intrinsics.checkNotNullExpressionValue(cardView, "itemView.findViewById(R.id.crd6)");
+            Checks.checkNotNullExpressionValue(cardView, "itemView.findViewById(R.id.crd6)");
             this.card = (CardView) cardView;
         }
     }
@@ -98,15 +98,15 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
+        Checks.checkNotNullParameter(holder, "holder");
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         VideoCategory listItem = this.categories.get(position);
-        Intrinsics.checkNotNullExpressionValue(listItem, "rcvMainCatVideoList[position]");
+        Checks.checkNotNullExpressionValue(listItem, "rcvMainCatVideoList[position]");
         VideoCategory videoCategory = listItem;
         // The title comes from the first video, not from the category, so videos must be non-null
         // and non-empty.
         ArrayList<VideoItem> titleVideos = videoCategory.videos;
-        Intrinsics.checkNotNull(titleVideos);
+        Checks.checkNotNull(titleVideos);
         categoryViewHolder.title.setText(titleVideos.get(0).title);
         Context context = this.context;
         RequestManager requestManager = Glide.with(context);
@@ -116,7 +116,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // Up to five thumbnails are read; a category with fewer videos hides the thumbnails that
         // have no video.
         ArrayList<VideoItem> videos = videoCategory.videos;
-        Intrinsics.checkNotNull(videos);
+        Checks.checkNotNull(videos);
         // Each thumbnail address starts from UiState.DEFAULT.downloadUrl and ends with the video's
         // thumbnail.
         RequestBuilder request1 = r0_2.e(firstBase, videos.get(0).thumbnail, requestManager);
@@ -164,11 +164,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Checks.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; passing parent still
         // gives the row its layout params.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_main_list_raw_gujarati_video_layout, parent, false);
-        Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…ideo_layout,parent,false)");
+        Checks.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…ideo_layout,parent,false)");
         return new CategoryViewHolder(inflate);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solrovan.gujaratihdvideostatus.R;
 import model.VideoItem;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Sets the favorite icon from isFavorite and then tells the adapter's listener.
@@ -27,11 +27,11 @@ public final class FavoriteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         boolean favorite;
         VideoAdapter videoAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
+        Checks.checkNotNullParameter(videoAdapter, "this$0");
         VideoItem videoItem = this.videoModel;
-        Intrinsics.checkNotNullParameter(videoItem, "$videoModel");
+        Checks.checkNotNullParameter(videoItem, "$videoModel");
         VideoAdapter.VideoViewHolder videoViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(videoViewHolder, "$holder1");
+        Checks.checkNotNullParameter(videoViewHolder, "$holder1");
         // favorite carries what isFavorite returned at click time, and the icon is set before the
         // listener hears of it.
         if (videoAdapter.isFavorite(videoItem)) {

@@ -3,7 +3,7 @@ package app.videos;
 import android.view.View;
 
 import model.VideoItem;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Type 0 reports a download with its position. Any other type either favorites or shares,
@@ -31,16 +31,16 @@ public final class VideoActionClickListener implements View.OnClickListener {
         // Every non-zero type takes the default branch.
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoItem, "$videoModel");
+                Checks.checkNotNullParameter(videoAdapter, "this$0");
+                Checks.checkNotNullParameter(videoItem, "$videoModel");
                 videoAdapter.listener.onItemDownload(position, videoItem);
                 return;
             default:
-                Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoItem, "$videoModel");
+                Checks.checkNotNullParameter(videoAdapter, "this$0");
+                Checks.checkNotNullParameter(videoItem, "$videoModel");
                 // With the "download" source this click calls onItemFavorite without a position.
                 // Any other source calls onItemShare with one.
-                boolean isDownload = Intrinsics.areEqual(videoAdapter.source, "download");
+                boolean isDownload = Checks.areEqual(videoAdapter.source, "download");
                 VideoAdapter.OnVideoItemListener onVideoItemListener = videoAdapter.listener;
                 if (isDownload) {
                     onVideoItemListener.onItemFavorite(videoItem);

@@ -22,7 +22,7 @@ import app.ads.NativeAd;
 import model.VideoItem;
 import app.status.FavVideoDbHelper;
 import app.status.UiState;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final FavVideoDbHelper favoritesRepo;
 
     public VideoAdapter(Context context, ArrayList<VideoItem> videoList, OnVideoItemListener onRcvPlayerItemClickListner, String source) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(onRcvPlayerItemClickListner, "onRcvPlayerItemClickListner");
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(onRcvPlayerItemClickListner, "onRcvPlayerItemClickListner");
         this.context = context;
         this.videoList = videoList;
         this.listener = onRcvPlayerItemClickListner;
@@ -74,14 +74,14 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Checks.checkNotNullParameter(parent, "parent");
         // Type 1 inflates the ad layout; every other value inflates the video layout.
         return viewType == 1 ? new NativeAdViewHolder(LayoutInflater.from(context).inflate(R.layout.item_player_native_raw_gujarati_video_layout, parent, false)) : new VideoViewHolder(LayoutInflater.from(context).inflate(R.layout.item_player_video_raw_gujarati_video_layout, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
+        Checks.checkNotNullParameter(holder, "holder");
         // Ad rows start a fresh NativeAd load into the container each time they are bound,
         // including when a recycled holder is rebound.
         if (getItemViewType(position) == 1) {
@@ -93,14 +93,14 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         VideoViewHolder videoHolder = (VideoViewHolder) holder;
         Object item = videoList.get(position);
-        Intrinsics.checkNotNullExpressionValue(item, "rcvRecentVideoList[position]");
+        Checks.checkNotNullExpressionValue(item, "rcvRecentVideoList[position]");
         VideoItem video = (VideoItem) item;
         RequestManager requestManager = Glide.with(context);
         r0_2.e(new StringBuilder().append(UiState.DEFAULT.downloadUrl), video.thumbnail, requestManager).u(videoHolder.thumbnail);
         String path = video.fileName;
         // Only non-download sources combine the path with UiState.DEFAULT.viewCount; a downloaded
         // item's fileName is used unchanged.
-        if (!Intrinsics.areEqual(source, "download")) {
+        if (!Checks.areEqual(source, "download")) {
             path = r0_2.h(new StringBuilder(), UiState.DEFAULT.viewCount, path);
         }
 
@@ -115,7 +115,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Both branches set every counter view explicitly, because a recycled holder may still
         // carry the other source's visibility.
-        if (Intrinsics.areEqual(source, "download")) {
+        if (Checks.areEqual(source, "download")) {
             videoHolder.favButton.setVisibility(View.GONE);
             videoHolder.downloadContainer.setVisibility(View.GONE);
             videoHolder.viewsContainer.setVisibility(View.GONE);
@@ -130,11 +130,11 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
 
         String viewCountText = video.viewCount;
-        Intrinsics.checkNotNull(viewCountText);
+        Checks.checkNotNull(viewCountText);
         // Both counts must be decimal integer text; anything else makes Long.parseLong throw
         // NumberFormatException during bind.
         videoHolder.viewCount.setText(formatCount(Long.parseLong(viewCountText)));
-        Intrinsics.checkNotNull(video.downloadCount);
+        Checks.checkNotNull(video.downloadCount);
         videoHolder.downloadCount.setText(formatCount(Long.parseLong(video.downloadCount)));
         videoHolder.favButton.setImageResource(isFavorite(video) ? R.drawable.fav_fill : R.drawable.fav);
         // Position and item are captured at bind time and handed to the click listeners unchanged.
@@ -156,7 +156,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public NativeAdViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.nativeAdContainer);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nativeAdContainer)");
+            Checks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.nativeAdContainer)");
             this.adContainer = (FrameLayout) findViewById;
         }
     }
@@ -176,34 +176,34 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public VideoViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.videoView);
-            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.videoView)");
+            Checks.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.videoView)");
             this.videoView = (IntroVideoViewGujaratiVideo) findViewById;
             View findViewById2 = view.findViewById(R.id.spinKitView);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.spinKitView)");
+            Checks.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.spinKitView)");
             this.spinner = (CardView) findViewById2;
             View findViewById3 = view.findViewById(R.id.thumbnail);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.thumbnail)");
+            Checks.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.thumbnail)");
             this.thumbnail = (ImageView) findViewById3;
             View findViewById4 = view.findViewById(R.id.ivViews);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.ivViews)");
+            Checks.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.ivViews)");
             this.viewsContainer = (LinearLayout) findViewById4;
             View findViewById5 = view.findViewById(R.id.viewCount);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.viewCount)");
+            Checks.checkNotNullExpressionValue(findViewById5, "itemView.findViewById(R.id.viewCount)");
             this.viewCount = (TextView) findViewById5;
             View findViewById6 = view.findViewById(R.id.ivFav);
-            Intrinsics.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.ivFav)");
+            Checks.checkNotNullExpressionValue(findViewById6, "itemView.findViewById(R.id.ivFav)");
             this.favButton = (ImageView) findViewById6;
             View findViewById7 = view.findViewById(R.id.ivShareWp);
-            Intrinsics.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.ivShareWp)");
+            Checks.checkNotNullExpressionValue(findViewById7, "itemView.findViewById(R.id.ivShareWp)");
             this.shareWhatsappButton = (ImageView) findViewById7;
             View findViewById8 = view.findViewById(R.id.ivShare);
-            Intrinsics.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.ivShare)");
+            Checks.checkNotNullExpressionValue(findViewById8, "itemView.findViewById(R.id.ivShare)");
             this.shareButton = (ImageView) findViewById8;
             View findViewById9 = view.findViewById(R.id.ivDownload);
-            Intrinsics.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.ivDownload)");
+            Checks.checkNotNullExpressionValue(findViewById9, "itemView.findViewById(R.id.ivDownload)");
             this.downloadContainer = (LinearLayout) findViewById9;
             View findViewById10 = view.findViewById(R.id.downloadCount);
-            Intrinsics.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.downloadCount)");
+            Checks.checkNotNullExpressionValue(findViewById10, "itemView.findViewById(R.id.downloadCount)");
             this.downloadCount = (TextView) findViewById10;
         }
     }

@@ -3,7 +3,7 @@ package app.videos;
 import android.view.View;
 
 import model.VideoCategory;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Reports action 0 for type 0 and action 3 for any other type. CategoryAdapter attaches type 0 to
@@ -32,13 +32,13 @@ public final class VideoDownloadClickListener implements View.OnClickListener {
         // callback tells the thumbnails apart only by them.
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoCategory, "$videoModel");
+                Checks.checkNotNullParameter(categoryAdapter, "this$0");
+                Checks.checkNotNullParameter(videoCategory, "$videoModel");
                 categoryAdapter.listener.onActionClick(position, 0, videoCategory);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoCategory, "$videoModel");
+                Checks.checkNotNullParameter(categoryAdapter, "this$0");
+                Checks.checkNotNullParameter(videoCategory, "$videoModel");
                 categoryAdapter.listener.onActionClick(position, 3, videoCategory);
                 break;
         }

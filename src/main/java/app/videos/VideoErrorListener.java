@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Restores the spinner and thumbnail so a failed video shows its loading state instead of a blank
@@ -23,7 +23,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         VideoAdapter.VideoViewHolder videoViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(videoViewHolder, "this$0");
+        Checks.checkNotNullParameter(videoViewHolder, "this$0");
         CardView cardView = videoViewHolder.spinner;
         cardView.setVisibility(View.VISIBLE);
         ImageView imageView = videoViewHolder.thumbnail;

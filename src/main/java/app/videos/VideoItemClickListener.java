@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import model.VideoItem;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * One click listener serves two adapters, and the type decides which adapter class the stored
@@ -36,18 +36,18 @@ public final class VideoItemClickListener implements View.OnClickListener {
                 // Type 0 requires a VideoListAdapter; any other adapter throws ClassCastException
                 // here.
                 VideoListAdapter videoListAdapter = (VideoListAdapter) recyclerAdapter;
-                Intrinsics.checkNotNullParameter(videoListAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoItem, "$videoModel");
+                Checks.checkNotNullParameter(videoListAdapter, "this$0");
+                Checks.checkNotNullParameter(videoItem, "$videoModel");
                 videoListAdapter.listener.onVideoItemClick(position, videoItem);
                 return;
             default:
                 // Every non-zero type requires a VideoAdapter.
                 VideoAdapter videoAdapter = (VideoAdapter) recyclerAdapter;
-                Intrinsics.checkNotNullParameter(videoAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoItem, "$videoModel");
+                Checks.checkNotNullParameter(videoAdapter, "this$0");
+                Checks.checkNotNullParameter(videoItem, "$videoModel");
                 // With the "download" source the click shares the item through
                 // onItemWhatsappShare. Any other source plays it with its position.
-                boolean isDownload = Intrinsics.areEqual(videoAdapter.source, "download");
+                boolean isDownload = Checks.areEqual(videoAdapter.source, "download");
                 onVideoItemListener = videoAdapter.listener;
                 if (isDownload) {
                     onVideoItemListener.onItemWhatsappShare(videoItem);

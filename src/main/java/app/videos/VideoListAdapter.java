@@ -24,7 +24,7 @@ import com.bumptech.glide.RequestManager;
 import com.solrovan.gujaratihdvideostatus.R;
 import model.VideoItem;
 import app.status.UiState;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,10 +59,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
 
             View parentView = itemView.findViewById(R.id.parent);
-            Intrinsics.checkNotNullExpressionValue(parentView, "itemView.findViewById(R.id.parent)");
+            Checks.checkNotNullExpressionValue(parentView, "itemView.findViewById(R.id.parent)");
             parentLayout = (ConstraintLayout) parentView;
             View thumbView = itemView.findViewById(R.id.ivThumb);
-            Intrinsics.checkNotNullExpressionValue(thumbView, "itemView.findViewById(R.id.ivThumb)");
+            Checks.checkNotNullExpressionValue(thumbView, "itemView.findViewById(R.id.ivThumb)");
             thumbnail = (ImageView) thumbView;
         }
     }
@@ -78,14 +78,14 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
 
             View containerView = itemView.findViewById(R.id.nativeAdContainer);
-            Intrinsics.checkNotNullExpressionValue(containerView, "itemView.findViewById(R.id.nativeAdContainer)");
+            Checks.checkNotNullExpressionValue(containerView, "itemView.findViewById(R.id.nativeAdContainer)");
             adContainer = (FrameLayout) containerView;
         }
     }
 
     public VideoListAdapter(Context context, ArrayList<VideoItem> arrayList, VideoClickCallback onRcvVideoItemClickListner, String str) {
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(onRcvVideoItemClickListner, "onRcvVideoItemClickListner");
+        Checks.checkNotNullParameter(context, "context");
+        Checks.checkNotNullParameter(onRcvVideoItemClickListner, "onRcvVideoItemClickListner");
         this.context = context;
         this.videos = arrayList;
         this.listener = onRcvVideoItemClickListner;
@@ -107,7 +107,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
+        Checks.checkNotNullParameter(holder, "holder");
 
         int viewType = getItemViewType(position);
 
@@ -127,12 +127,12 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
 
             VideoItem videoModel = videos.get(position);
-            Intrinsics.checkNotNullExpressionValue(videoModel, "rcvVideoVideoList[position]");
+            Checks.checkNotNullExpressionValue(videoModel, "rcvVideoVideoList[position]");
             VideoItem videoItem = videoModel;
 
             // In download mode the thumbnail is decoded from the local file; otherwise it is
             // fetched over the network with Glide.
-            if (Intrinsics.areEqual(mode, "download")) {
+            if (Checks.areEqual(mode, "download")) {
 
                 try {
                     Bitmap bitmap;
@@ -140,13 +140,13 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // path and kind form.
                     if (Build.VERSION.SDK_INT >= 29) {
                         String path = videoItem.fileName;
-                        Intrinsics.checkNotNull(path);
+                        Checks.checkNotNull(path);
                         // 512×512 bounds the result; the platform keeps the aspect ratio, so the
                         // bitmap may be smaller on one side.
                         bitmap = ThumbnailUtils.createVideoThumbnail(new File(path), new Size(512, 512), new CancellationSignal());
                     } else {
                         String path = videoItem.fileName;
-                        Intrinsics.checkNotNull(path);
+                        Checks.checkNotNull(path);
                         // Kind 1 is MediaStore's MINI_KIND. This overload returns null on failure,
                         // and setting a null bitmap clears the image.
                         bitmap = ThumbnailUtils.createVideoThumbnail(path, 1);
@@ -179,18 +179,18 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        Intrinsics.checkNotNullParameter(parent, "parent");
+        Checks.checkNotNullParameter(parent, "parent");
 
         // Must match VIEW_TYPE_AD in onBindViewHolder, or the holder cast there fails.
         if (viewType == VIEW_TYPE_AD) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.native_ad_gujarati_video_layout_item,
                     parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…yout_item, parent, false)");
+            Checks.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…yout_item, parent, false)");
             return new AdViewHolder(inflate);
         } else {
             View inflate = LayoutInflater.from(context).inflate(R.layout.item_video_list_raw_gujarati_video_layout,
                     parent, false);
-            Intrinsics.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…ideo_layout,parent,false)");
+            Checks.checkNotNullExpressionValue(inflate, "from(context).inflate(R.…ideo_layout,parent,false)");
             return new VideoViewHolder(inflate);
         }
     }

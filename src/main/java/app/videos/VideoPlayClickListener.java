@@ -3,7 +3,7 @@ package app.videos;
 import android.view.View;
 
 import model.VideoCategory;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * One class serves two click targets. Type 0 opens the video through onVideoClick. Any other type
@@ -31,13 +31,13 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         // Every non-zero type lands in default, so a new type needs its own case.
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoCategory, "$videoModel");
+                Checks.checkNotNullParameter(categoryAdapter, "this$0");
+                Checks.checkNotNullParameter(videoCategory, "$videoModel");
                 categoryAdapter.listener.onVideoClick(position, videoCategory);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoCategory, "$videoModel");
+                Checks.checkNotNullParameter(categoryAdapter, "this$0");
+                Checks.checkNotNullParameter(videoCategory, "$videoModel");
                 categoryAdapter.listener.onActionClick(position, 2, videoCategory);
                 break;
         }

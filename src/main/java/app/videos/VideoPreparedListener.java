@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 
 import com.solrovan.gujaratihdvideostatus.utils.IntroVideoViewGujaratiVideo;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Runs once the player is ready: hides the loading overlay, starts playback, then sizes the view.
@@ -23,7 +23,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         VideoAdapter.VideoViewHolder videoViewHolder = this.holder;
-        Intrinsics.checkNotNullParameter(videoViewHolder, "this$0");
+        Checks.checkNotNullParameter(videoViewHolder, "this$0");
         CardView cardView = videoViewHolder.spinner;
         cardView.setVisibility(View.GONE);
         ImageView imageView = videoViewHolder.thumbnail;

@@ -3,7 +3,7 @@ package app.videos;
 import android.view.View;
 
 import model.VideoCategory;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Reports action 1 for type 0 and action 4 for any other type. CategoryAdapter attaches type 0 to
@@ -31,13 +31,13 @@ public final class VideoShareClickListener implements View.OnClickListener {
         // Any non-zero type is treated as the second target.
         switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoCategory, "$videoModel");
+                Checks.checkNotNullParameter(categoryAdapter, "this$0");
+                Checks.checkNotNullParameter(videoCategory, "$videoModel");
                 categoryAdapter.listener.onActionClick(position, 1, videoCategory);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(categoryAdapter, "this$0");
-                Intrinsics.checkNotNullParameter(videoCategory, "$videoModel");
+                Checks.checkNotNullParameter(categoryAdapter, "this$0");
+                Checks.checkNotNullParameter(videoCategory, "$videoModel");
                 categoryAdapter.listener.onActionClick(position, 4, videoCategory);
                 break;
         }

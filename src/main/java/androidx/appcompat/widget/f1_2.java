@@ -8,7 +8,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * The main and list screens' posted work. 5 (main) and 7 (list) end the wait before a navigation:
@@ -29,7 +29,7 @@ public final class f1_2 implements Runnable {
         switch (variant) {
             case 5: {
                 MainGujaratiVideoActivity mainActivity = (MainGujaratiVideoActivity) activity;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Checks.checkParameterNotNull(mainActivity, "this$0");
                 mainActivity.mainPbLayoput.setVisibility(View.GONE);
                 MaxInterstitialAd ad = mainActivity.interstitialAd;
                 if (ad != null && ad.isReady()) {
@@ -41,7 +41,7 @@ public final class f1_2 implements Runnable {
             }
             case 7: {
                 VideoListGujaratiVideoActivity listActivity = (VideoListGujaratiVideoActivity) activity;
-                Intrinsics.checkNotNullParameter(listActivity, "this$0");
+                Checks.checkParameterNotNull(listActivity, "this$0");
                 listActivity.progressLayout.setVisibility(View.GONE);
                 MaxInterstitialAd ad = listActivity.interstitialAd;
                 if (ad != null && ad.isReady()) {
@@ -53,7 +53,7 @@ public final class f1_2 implements Runnable {
             }
             default: {
                 MainGujaratiVideoActivity mainActivity = (MainGujaratiVideoActivity) activity;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Checks.checkParameterNotNull(mainActivity, "this$0");
                 mainActivity.drawerToggle.syncState();
             }
         }

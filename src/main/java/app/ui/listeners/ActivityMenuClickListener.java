@@ -14,7 +14,7 @@ import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivit
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
 import app.status.UiState;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * The activity field is typed as AppCompatActivity, but every branch casts it. Codes 0 to 3 need a
@@ -38,7 +38,7 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
             case 0:
                 MainGujaratiVideoActivity homeActivity = (MainGujaratiVideoActivity)activity;
                 int defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(homeActivity, "this$0");
+                Checks.checkParameterNotNull(homeActivity, "this$0");
                 // Opens the player at position 2 of the "Fav" source, with -1 in place of a
                 // category index.
                 homeActivity.startActivity((new Intent(homeActivity, VideoPlayerGujaratiVideoActivity.class)).putExtra("position", 2).putExtra("catPosition", -1).putExtra("isFrom", "Fav"));
@@ -47,10 +47,10 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
             case 1:
                 MainGujaratiVideoActivity mainActivity = (MainGujaratiVideoActivity)activity;
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Checks.checkParameterNotNull(mainActivity, "this$0");
                 DrawerLayout drawerLayout = mainActivity.drawerLayout;
                 if (drawerLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                    Checks.throwUninitialized("drawerLayout");
                     throw null;
                 }
 
@@ -61,10 +61,10 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
             case 2:
                 mainActivity = (MainGujaratiVideoActivity)activity;
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Checks.checkParameterNotNull(mainActivity, "this$0");
                 drawerLayout = mainActivity.drawerLayout;
                 if (drawerLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                    Checks.throwUninitialized("drawerLayout");
                     throw null;
                 }
 
@@ -79,10 +79,10 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
             case 3:
                 mainActivity = (MainGujaratiVideoActivity)activity;
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Checks.checkParameterNotNull(mainActivity, "this$0");
                 drawerLayout = mainActivity.drawerLayout;
                 if (drawerLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                    Checks.throwUninitialized("drawerLayout");
                     throw null;
                 }
 
@@ -101,7 +101,7 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
         default:{
                 VideoListGujaratiVideoActivity listActivity = (VideoListGujaratiVideoActivity)activity;
                 defaultIndex = VideoListGujaratiVideoActivity.DEFAULT_POSITION;
-                Intrinsics.checkNotNullParameter(listActivity, "this$0");
+                Checks.checkParameterNotNull(listActivity, "this$0");
                 // Any other code just finishes the list activity, returning to whatever is beneath
                 // it in the back stack.
                 listActivity.finish();

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.solrovan.gujaratihdvideostatus.activity.SplashGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Handles the exit button on the splash dialog.
@@ -24,9 +24,9 @@ public final class ExitDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         int defaultIndex = SplashGujaratiVideoActivity.DEFAULT_INDEX;
         AppCompatDialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
+        Checks.checkParameterNotNull(dialog, "$alertDialog");
         SplashGujaratiVideoActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Checks.checkParameterNotNull(activity, "this$0");
         // The dialog is dismissed before finishAndRemoveTask, so its window is not left attached
         // to a finishing activity. The task also leaves the recents list.
         dialog.dismiss();

@@ -7,7 +7,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
 import app.status.UiState;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Runs after the loading wait. Variant 0 moves on to an ad or the pending action, and any other
@@ -29,9 +29,9 @@ public final class InterstitialRunnable implements Runnable {
         switch (variant) {
             case 0: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 View view = videoPlayerGujaratiVideoActivity.mainProgressLayout;
-                Intrinsics.checkNotNull(view);
+                Checks.checkNotNull(view);
                 // 8 is View.GONE, so the loading view leaves the layout before the ad or the
                 // pending action goes on.
                 view.setVisibility(8);
@@ -48,20 +48,20 @@ public final class InterstitialRunnable implements Runnable {
                     return;
                 }
                 MaxInterstitialAd readyAd = videoPlayerGujaratiVideoActivity.interstitialAd;
-                Intrinsics.checkNotNull(readyAd);
+                Checks.checkNotNull(readyAd);
                 readyAd.showAd();
                 return;
             }
             case 1: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(videoPlayerGujaratiVideoActivity, "There is Some Problem", 0).show();
                 return;
             }
             default: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 Toast.makeText(videoPlayerGujaratiVideoActivity, "There is Some Problem", 0).show();
                 return;
             }

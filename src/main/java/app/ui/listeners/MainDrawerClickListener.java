@@ -11,7 +11,7 @@ import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Handles drawer and exit-dialog clicks on the main screen. The action code picks the branch, and
@@ -33,17 +33,17 @@ public final class MainDrawerClickListener implements View.OnClickListener{
         switch (action){
             case 0:
                 int defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 // Launches the player at position 4 of "Fav". Action 3 does the same launch at
                 // position 1.
                 activity.startActivity((new Intent(activity, VideoPlayerGujaratiVideoActivity.class)).putExtra("position", 4).putExtra("catPosition", -1).putExtra("isFrom", "Fav"));
                 return;
             case 1:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 DrawerLayout drawerLayout = activity.drawerLayout;
                 if (drawerLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                    Checks.throwUninitialized("drawerLayout");
                     throw null;
                 } else {
                     drawerLayout.closeDrawers();
@@ -54,10 +54,10 @@ public final class MainDrawerClickListener implements View.OnClickListener{
                 }
             case 2:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 drawerLayout = activity.drawerLayout;
                 if (drawerLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                    Checks.throwUninitialized("drawerLayout");
                     throw null;
                 } else {
                     drawerLayout.closeDrawers();
@@ -71,14 +71,14 @@ public final class MainDrawerClickListener implements View.OnClickListener{
                 }
             case 3:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 activity.startActivity((new Intent(activity, VideoPlayerGujaratiVideoActivity.class)).putExtra("position", 1).putExtra("catPosition", -1).putExtra("isFrom", "Fav"));
                 return;
             default:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 AppCompatDialog dialog = activity.exitDialog;
-                Intrinsics.checkNotNull(dialog);
+                Checks.checkNotNull(dialog);
                 // The dialog is dismissed before the task is finished and removed from recents, so
                 // its window is not left attached to a finishing activity.
                 dialog.dismiss();

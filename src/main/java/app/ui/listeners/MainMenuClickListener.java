@@ -14,7 +14,7 @@ import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Handles the main screen's menu clicks. The action code fixed at construction picks the branch,
@@ -36,7 +36,7 @@ public final class MainMenuClickListener implements View.OnClickListener  {
         switch(action){
             case 0:
                 int defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 // actionType is stored as 3 before showAdThenNavigate runs, so the value is
                 // already in place when that call starts.
                 activity.actionType = 3;
@@ -44,17 +44,17 @@ public final class MainMenuClickListener implements View.OnClickListener  {
                 return;
             case 1:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 // Opens the player at position 3 of the "Fav" source, with catPosition -1 rather
                 // than a category index.
                 activity.startActivity((new Intent(activity, VideoPlayerGujaratiVideoActivity.class)).putExtra("position", 3).putExtra("catPosition", -1).putExtra("isFrom", "Fav"));
                 return;
             case 2:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 DrawerLayout drawerLayout = activity.drawerLayout;
                 if (drawerLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                    Checks.throwUninitialized("drawerLayout");
                     throw null;
                 } else {
                     // drawerLayout.closeDrawers() runs before the new activity starts. A null
@@ -65,10 +65,10 @@ public final class MainMenuClickListener implements View.OnClickListener  {
                 }
             case 3:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 drawerLayout = activity.drawerLayout;
                 if (drawerLayout == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
+                    Checks.throwUninitialized("drawerLayout");
                     throw null;
                 } else {
                     drawerLayout.closeDrawers();
@@ -94,17 +94,17 @@ public final class MainMenuClickListener implements View.OnClickListener  {
                 }
             case 4:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 // This is the same launch as action 1, but it starts at position 0.
                 activity.startActivity((new Intent(activity, VideoPlayerGujaratiVideoActivity.class)).putExtra("position", 0).putExtra("catPosition", -1).putExtra("isFrom", "Fav"));
                 return;
             default:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Checks.checkParameterNotNull(activity, "this$0");
                 // exitDialog must be non-null here, or checkNotNull throws before anything is
                 // dismissed or launched.
                 AppCompatDialog dialog = activity.exitDialog;
-                Intrinsics.checkNotNull(dialog);
+                Checks.checkNotNull(dialog);
                 dialog.dismiss();
 
                 // The dialog is dismissed first. The store then opens with the market: URI, and

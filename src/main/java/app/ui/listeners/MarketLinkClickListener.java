@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.solrovan.gujaratihdvideostatus.R;
 import com.solrovan.gujaratihdvideostatus.activity.SplashGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Opens the store page for appId from the splash dialog.
@@ -33,9 +33,9 @@ public final class MarketLinkClickListener implements View.OnClickListener{
         String appId = this.appId;
         int defaultIndex = SplashGujaratiVideoActivity.DEFAULT_INDEX;
         AppCompatDialog dialog = this.dialog;
-        Intrinsics.checkNotNullParameter(dialog,"$dialog");
+        Checks.checkParameterNotNull(dialog,"$dialog");
         SplashGujaratiVideoActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity,"this$0");
+        Checks.checkParameterNotNull(activity,"this$0");
         // The dialog is dismissed first, so it closes even if every launch below fails.
         dialog.dismiss();
 

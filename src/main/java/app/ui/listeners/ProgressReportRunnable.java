@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 import app.utils.Counter;
 
 public final class ProgressReportRunnable implements Runnable {
@@ -20,9 +20,9 @@ public final class ProgressReportRunnable implements Runnable {
     public final void run() {
         int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
         VideoPlayerGujaratiVideoActivity videoPlayerGujaratiVideoActivity = this.activity;
-        Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+        Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
         Counter counter = this.counter;
-        Intrinsics.checkNotNullParameter(counter, "$total");
+        Checks.checkNotNullParameter(counter, "$total");
         // Integer division rounds down, so count 5 of maxCount 12 gives 500 / 12 = 41. A maxCount
         // of 0 throws ArithmeticException.
         videoPlayerGujaratiVideoActivity.updateProgress((counter.count * 100) / this.maxCount);

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 import app.utils.Counter;
 
 /**
@@ -32,8 +32,8 @@ public final class ProgressUpdateRunnable implements Runnable {
         switch (variant) {
             case 0: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
-                Intrinsics.checkNotNullParameter(counter, "$total");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(counter, "$total");
                 // Integer division rounds down, so count 3 of maxCount 8 gives 300 / 8 = 37.
                 // maxCount must not be 0, or the division throws ArithmeticException.
                 videoPlayerGujaratiVideoActivity.updateProgress((counter.count * 100) / maxCount);
@@ -41,8 +41,8 @@ public final class ProgressUpdateRunnable implements Runnable {
             }
             default: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
-                Intrinsics.checkNotNullParameter(counter, "$total");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(counter, "$total");
                 videoPlayerGujaratiVideoActivity.updateProgress((counter.count * 100) / maxCount);
                 return;
             }

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 public final class ShareVideoAltListener implements MediaScannerConnection.OnScanCompletedListener {
     public final int variant;
@@ -26,7 +26,7 @@ public final class ShareVideoAltListener implements MediaScannerConnection.OnSca
         switch (variant) {
             case 0: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.SUBJECT", videoPlayerGujaratiVideoActivity.getTitle());
@@ -42,7 +42,7 @@ public final class ShareVideoAltListener implements MediaScannerConnection.OnSca
             }
             default: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.SUBJECT", videoPlayerGujaratiVideoActivity.getTitle());

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Shares a freshly scanned video once the media scanner hands back its content URI. The variant
@@ -28,7 +28,7 @@ public final class ShareVideoListener implements MediaScannerConnection.OnScanCo
             case 0: {
                 VideoPlayerGujaratiVideoActivity videoPlayerGujaratiVideoActivity = this.activity;
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.SUBJECT", videoPlayerGujaratiVideoActivity.getTitle());
@@ -51,7 +51,7 @@ public final class ShareVideoListener implements MediaScannerConnection.OnScanCo
             case 1: {
                 VideoPlayerGujaratiVideoActivity videoPlayerGujaratiVideoActivity = this.activity;
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.SUBJECT", videoPlayerGujaratiVideoActivity.getTitle());
@@ -66,7 +66,7 @@ public final class ShareVideoListener implements MediaScannerConnection.OnScanCo
             default: {
                 VideoPlayerGujaratiVideoActivity videoPlayerGujaratiVideoActivity = this.activity;
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+                Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("video/*");
                 intent.putExtra("android.intent.extra.SUBJECT", videoPlayerGujaratiVideoActivity.getTitle());

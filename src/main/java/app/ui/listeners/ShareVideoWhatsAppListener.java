@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Standalone form of the WhatsApp share: after the scan, it sends the video to the WhatsApp
@@ -23,7 +23,7 @@ public final class ShareVideoWhatsAppListener implements MediaScannerConnection.
     public final void onScanCompleted(String str, Uri uri) {
         VideoPlayerGujaratiVideoActivity videoPlayerGujaratiVideoActivity = this.activity;
         int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
-        Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+        Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("video/*");
         intent.putExtra("android.intent.extra.SUBJECT", videoPlayerGujaratiVideoActivity.getTitle());

@@ -14,7 +14,7 @@ import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import java.io.File;
 
 import app.status.StoragePaths;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Handles the buttons of the storage dialog. Action 0 checks or requests storage access and sets
@@ -41,8 +41,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
         switch (idx) {
             case 0:
                 int defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+                Checks.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(alertDialog, "$alertDialog");
                 boolean isAllGranted = true;
                 // From API 33 only READ_MEDIA_VIDEO is checked, and below that only
                 // WRITE_EXTERNAL_STORAGE. A non-zero check result counts as not granted.
@@ -75,7 +75,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 activity.downloadDir = downloadPath;
                 if (!downloadPath.exists()) {
                     File file = activity.downloadDir;
-                    Intrinsics.checkNotNull(file);
+                    Checks.checkNotNull(file);
                     // mkdir creates only the last path segment, so the parent folders must already
                     // exist.
                     file.mkdir();
@@ -90,8 +90,8 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 return;
             default:
                 defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
-                Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
+                Checks.checkParameterNotNull(activity, "this$0");
+                Checks.checkParameterNotNull(alertDialog, "$alertDialog");
 
                 // isDone is set to true in the "Disclaimer" prefs. apply writes asynchronously, so
                 // the value is readable at once but may reach disk later.

@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Handles ad callbacks for the video list screen. Closing a shown ad, or failing to show it, opens
@@ -23,19 +23,19 @@ public final class VideoListAdListener implements MaxAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        Intrinsics.checkNotNullParameter(ad, "ad");
+        Checks.checkParameterNotNull(ad, "ad");
         Log.e("zzzz", "onAdLoaded: ");
     }
 
     @Override
     public void onAdDisplayed(MaxAd ad) {
-        Intrinsics.checkNotNullParameter(ad, "ad");
+        Checks.checkParameterNotNull(ad, "ad");
         Log.e("zzzz", "onAdDisplayed: ");
     }
 
     @Override
     public void onAdHidden(MaxAd ad) {
-        Intrinsics.checkNotNullParameter(ad, "ad");
+        Checks.checkParameterNotNull(ad, "ad");
         Log.e("zzzz", "onAdHidden: ");
         // The player opens after the ad is hidden, or when it fails to display. Load failures
         // just log.
@@ -44,20 +44,20 @@ public final class VideoListAdListener implements MaxAdListener {
 
     @Override
     public void onAdClicked(MaxAd ad) {
-        Intrinsics.checkNotNullParameter(ad, "ad");
+        Checks.checkParameterNotNull(ad, "ad");
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        Intrinsics.checkNotNullParameter(adUnitId, "adUnitId");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Checks.checkParameterNotNull(adUnitId, "adUnitId");
+        Checks.checkParameterNotNull(error, "error");
         Log.e("zzzz", "onAdLoadFailed: " + error.getMessage());
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        Intrinsics.checkNotNullParameter(ad, "ad");
-        Intrinsics.checkNotNullParameter(error, "error");
+        Checks.checkParameterNotNull(ad, "ad");
+        Checks.checkParameterNotNull(error, "error");
         Log.e("zzzz", "onAdDisplayFailed: " + error.getMessage());
         activity.openVideoPlayer();
     }

@@ -19,7 +19,7 @@ import app.videos.CategoryAdapter;
 import app.network.HttpRequest;
 import model.VideoCategory;
 import model.VideoItem;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 /**
  * Handles one category's video response. Each instance appends at most one VideoCategory to
@@ -43,9 +43,9 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
         String responseText = (String)response;
         int defaultIndex = MainGujaratiVideoActivity.DEFAULT_INDEX;
         ArrayList videoList = this.videoList;
-        Intrinsics.checkNotNullParameter(videoList, "$videoList");
+        Checks.checkParameterNotNull(videoList, "$videoList");
         MainGujaratiVideoActivity activity = this.activity;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Checks.checkParameterNotNull(activity, "this$0");
 
         Exception error;
         failure: {
@@ -53,10 +53,10 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
             try {
                 JSONObject json = new JSONObject(responseText);
                 String success = json.getString("success");
-                Intrinsics.checkNotNullExpressionValue(success, "obj.getString(\"success\")");
+                Checks.checkExpressionNotNull(success, "obj.getString(\"success\")");
                 // A success value other than "1", or a reply with no videos, adds no category, but
                 // the list is still shown once the last position has answered.
-                if (Intrinsics.areEqual(success, "1") && json.getJSONArray("video").length() != 0) {
+                if (Checks.areEqual(success, "1") && json.getJSONArray("video").length() != 0) {
                     JSONArray videoArray = json.getJSONArray("video");
                     // The value is unused, but a missing "page" key throws and sends the whole
                     // response to the error toast.
@@ -69,7 +69,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                         // Every listed key must exist on every video object. One missing field
                         // aborts the parse, and nothing from this response is added.
                         JSONObject videoJson = videoArray.getJSONObject(index);
-                        Intrinsics.checkNotNullExpressionValue(videoJson, "videoArray.getJSONObject(i)");
+                        Checks.checkExpressionNotNull(videoJson, "videoArray.getJSONObject(i)");
                         String category = videoJson.getString("video_category");
                         String subCategory = videoJson.getString("video_subcategory");
                         String title = videoJson.getString("video_title");
@@ -91,7 +91,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                     VideoCategory videoCategory = new VideoCategory(videoList);
                     ArrayList categories = activity.items;
                     if (categories == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("videoListByCategory");
+                        Checks.throwUninitialized("videoListByCategory");
                         throw null;
                     }
 
@@ -101,7 +101,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                     UiState state = UiState.DEFAULT;
                     categories = activity.items;
                     if (categories == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("videoListByCategory");
+                        Checks.throwUninitialized("videoListByCategory");
                         throw null;
                     }
 
@@ -126,7 +126,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
             try {
                 ArrayList categories = activity.items;
                 if (categories == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("videoListByCategory");
+                    Checks.throwUninitialized("videoListByCategory");
                     throw null;
                 }
 
@@ -135,20 +135,20 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                 CategoryAdapter adapter = activity.adapter = new CategoryAdapter(activity, categories, activity);
                 RecyclerView recycler = activity.rcvMainCatListContainer;
                 if (recycler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("rcvMainCatListContainer");
+                    Checks.throwUninitialized("rcvMainCatListContainer");
                     throw null;
                 }
 
                 recycler.setAdapter(adapter);
                 recycler = activity.rcvMainCatListContainer;
                 if (recycler == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("rcvMainCatListContainer");
+                    Checks.throwUninitialized("rcvMainCatListContainer");
                     throw null;
                 }
 
                 adapter = activity.adapter;
                 if (adapter == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("rcvMainCatListAdapter");
+                    Checks.throwUninitialized("rcvMainCatListAdapter");
                     throw null;
                 }
 
@@ -157,7 +157,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                 recycler.setItemViewCacheSize(adapter.getItemCount());
                 View loadingView = activity.spinKitView;
                 if (loadingView == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("spinKitView");
+                    Checks.throwUninitialized("spinKitView");
                     throw null;
                 }
 

@@ -7,7 +7,7 @@ import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActiv
 import org.json.JSONObject;
 
 import app.network.HttpRequest;
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 import app.videos.VideoAdapter;
 
 /**
@@ -31,19 +31,19 @@ public final class ViewCountResponseListener implements HttpRequest.ResponseList
         int position = this.position;
         int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
         VideoPlayerGujaratiVideoActivity videoPlayerGujaratiVideoActivity = this.activity;
-        Intrinsics.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
+        Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
         try {
             JSONObject json = new JSONObject(str);
             String success = json.getJSONObject("data").getString("success");
-            Intrinsics.checkNotNullExpressionValue(success, "obj.getJSONObject(\"data\").getString(\"success\")");
-            if (Intrinsics.areEqual(success, "1")) {
+            Checks.checkNotNullExpressionValue(success, "obj.getJSONObject(\"data\").getString(\"success\")");
+            if (Checks.areEqual(success, "1")) {
                 Log.e("Count", "increaseViewCount: " + json.getJSONObject("data").getString("view"));
                 VideoAdapter videoAdapter = videoPlayerGujaratiVideoActivity.videoAdapter;
                 if (videoAdapter != null) {
                     // The count is kept as the server's string and is never parsed to a number.
                     videoAdapter.videoList.get(position).viewCount = json.getJSONObject("data").getString("view");
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("rcvVideoPlayerAdapter");
+                    Checks.throwUninitializedPropertyAccessException("rcvVideoPlayerAdapter");
                     throw null;
                 }
             }

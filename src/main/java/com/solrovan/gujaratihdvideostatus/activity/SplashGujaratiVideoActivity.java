@@ -19,7 +19,7 @@ import com.solrovan.gujaratihdvideostatus.R;
 import app.ui.listeners.ExitDialogClickListener;
 import app.ui.listeners.MarketLinkClickListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,7 +45,7 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
     public final void showUpdateDialog(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
-            if (Intrinsics.areEqual(jsonObject.getString("success"), "yes")) {
+            if (Checks.areEqual(jsonObject.getString("success"), "yes")) {
                 JSONObject updateappJsonObject = jsonObject.getJSONObject("updateapp");
                 String message = updateappJsonObject.getString("message");
                 String appBundle = updateappJsonObject.getString("app_bundle");
@@ -63,11 +63,11 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
                 // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
                 dialog.requestWindowFeature(1);
                 Window window = dialog.getWindow();
-                Intrinsics.checkNotNull(window);
+                Checks.checkNotNull(window);
                 // A transparent background lets only the inflated layout be seen.
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 Window window2 = dialog.getWindow();
-                Intrinsics.checkNotNull(window2);
+                Checks.checkNotNull(window2);
                 // Gravity 17 is Gravity.CENTER.
                 window2.setGravity(17);
                 dialog.show();
@@ -91,13 +91,13 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
             View inflate = LayoutInflater.from(this).inflate(R.layout.exit_internet_gujarati_video_layout, null);
             params.mView = inflate;
             View okView = inflate.findViewById(R.id.ok);
-            Intrinsics.checkNotNullExpressionValue(okView, "view.findViewById(R.id.ok)");
+            Checks.checkNotNullExpression(okView, "view.findViewById(R.id.ok)");
             CardView cardView = (CardView) okView;
             AlertDialog dialog = builder.create();
             cardView.setOnClickListener(new ExitDialogClickListener(dialog, this));
             dialog.requestWindowFeature(1);
             Window window = dialog.getWindow();
-            Intrinsics.checkNotNull(window);
+            Checks.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.show();
         } else {

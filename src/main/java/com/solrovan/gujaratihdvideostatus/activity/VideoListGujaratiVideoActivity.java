@@ -33,7 +33,7 @@ import app.videos.VideoListAdapter;
 import model.VideoCategory;
 import model.VideoItem;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Checks;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,19 +69,19 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
         setContentView(R.layout.activity_video_list_gujarati_video);
 
         View backView = findViewById(R.id.ivBack);
-        Intrinsics.checkNotNullExpressionValue(backView, "findViewById(R.id.ivBack)");
+        Checks.checkNotNullExpression(backView, "findViewById(R.id.ivBack)");
         this.backButton = (ImageView) backView;
         View spinKitView = findViewById(R.id.spinKitView);
-        Intrinsics.checkNotNullExpressionValue(spinKitView, "findViewById(R.id.spinKitView)");
+        Checks.checkNotNullExpression(spinKitView, "findViewById(R.id.spinKitView)");
         CardView cardView = (CardView) spinKitView;
         View titleView = findViewById(R.id.txtNavTitle);
-        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(R.id.txtNavTitle)");
+        Checks.checkNotNullExpression(titleView, "findViewById(R.id.txtNavTitle)");
         this.navTitle = (TextView) titleView;
         View rcvView = findViewById(R.id.rcvVideoListContainer);
-        Intrinsics.checkNotNullExpressionValue(rcvView, "findViewById(R.id.rcvVideoListContainer)");
+        Checks.checkNotNullExpression(rcvView, "findViewById(R.id.rcvVideoListContainer)");
         this.videoRecycler = (RecyclerView) rcvView;
         View noDataView = findViewById(R.id.noDataLayout);
-        Intrinsics.checkNotNullExpressionValue(noDataView, "findViewById(R.id.noDataLayout)");
+        Checks.checkNotNullExpression(noDataView, "findViewById(R.id.noDataLayout)");
         this.noDataLayout = (RelativeLayout) noDataView;
 
 
@@ -89,7 +89,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
 
         RecyclerView recyclerView = this.videoRecycler;
         if (recyclerView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("rcvVideoListContainer");
+            Checks.throwUninitializedProperty("rcvVideoListContainer");
             // throw null is reached only if the helper returns. Either way, the method ends with
             // an exception here.
             throw null;
@@ -100,7 +100,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
 
         ImageView imageView = this.backButton;
         if (imageView == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("ivBack");
+            Checks.throwUninitializedProperty("ivBack");
             throw null;
         }
         imageView.setOnClickListener(new ActivityMenuClickListener(this, 4));
@@ -119,7 +119,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
             this.source = String.valueOf(getIntent().getStringExtra("isFrom"));
             TextView textView = this.navTitle;
             if (textView == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("txtNavTitle");
+                Checks.throwUninitializedProperty("txtNavTitle");
                 throw null;
             }
             String name = this.categoryName;
@@ -134,10 +134,10 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
                 ((RelativeLayout) findViewById(R.id.bannerAdContainer)).setVisibility(8);
                 return;
             }
-            Intrinsics.throwUninitializedPropertyAccessException("catName");
+            Checks.throwUninitializedProperty("catName");
             throw null;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("tempVideoListByCategory");
+        Checks.throwUninitializedProperty("tempVideoListByCategory");
         throw null;
     }
 
@@ -191,16 +191,16 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
                         // Throws IndexOutOfBoundsException if position is -1 or past the end, so
                         // "Main" relies on a valid "position" extra.
                         VideoCategory videoCategory = categories.get(this.position);
-                        Intrinsics.checkNotNullExpressionValue(videoCategory, "tempVideoListByCategory[position]");
+                        Checks.checkNotNullExpression(videoCategory, "tempVideoListByCategory[position]");
                         ArrayList<VideoItem> categoryVideos = videoCategory.videos;
 
-                        Intrinsics.checkNotNull(categoryVideos);
+                        Checks.checkNotNull(categoryVideos);
                         videoList.addAll(categoryVideos);
                         if (UiState.DEFAULT.isLoading) {
                             new RepeatingInserter(3, 2, 4).insertAtIntervals(new VideoItem(null), videoList);
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("tempVideoListByCategory");
+                        Checks.throwUninitializedProperty("tempVideoListByCategory");
                         throw null;
                     }
                 }
@@ -212,7 +212,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
                         new RepeatingInserter(3, 2, 4).insertAtIntervals(new VideoItem(null), videoList);
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("dbHelper");
+                    Checks.throwUninitializedProperty("dbHelper");
                     throw null;
                 }
             }
@@ -237,27 +237,27 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
                                 recyclerView2.setItemViewCacheSize(currentAdapter.getItemCount());
                                 return;
                             } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("rcvVideoListAdapter");
+                                Checks.throwUninitializedProperty("rcvVideoListAdapter");
                                 throw null;
                             }
                         } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("rcvVideoListContainer");
+                            Checks.throwUninitializedProperty("rcvVideoListContainer");
                             throw null;
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("rcvVideoListContainer");
+                        Checks.throwUninitializedProperty("rcvVideoListContainer");
                         throw null;
                     }
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("isFrom");
+                    Checks.throwUninitializedProperty("isFrom");
                     throw null;
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("noDataLayout");
+                Checks.throwUninitializedProperty("noDataLayout");
                 throw null;
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("isFrom");
+            Checks.throwUninitializedProperty("isFrom");
             throw null;
         }
     }
@@ -269,11 +269,11 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
         if (from != null) {
             // Favourites and downloads are rebuilt each time the screen comes back. Because
             // onResume also follows onCreate, these two sources load twice on first start.
-            if (!Intrinsics.areEqual(from, "Main")) {
+            if (!Checks.areEqual(from, "Main")) {
                 loadVideoList();
             }
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("isFrom");
+            Checks.throwUninitializedProperty("isFrom");
             throw null;
         }
     }
@@ -289,7 +289,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
                 MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
                 maxInterstitialAd.setListener(new VideoListAdListener(this));
                 MaxInterstitialAd maxInterstitialAd2 = this.interstitialAd;
-                Intrinsics.checkNotNull(maxInterstitialAd2);
+                Checks.checkNotNull(maxInterstitialAd2);
                 maxInterstitialAd2.loadAd();
             } catch (Exception e) {
                 Log.e("zzzz", "loadMaxInterstitial: " + e.getMessage());
@@ -300,7 +300,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
             this.clickCount = 0;
             if (UiState.DEFAULT.isLoading) {
                 CardView cardView = this.progressLayout;
-                Intrinsics.checkNotNull(cardView);
+                Checks.checkNotNull(cardView);
                 cardView.setVisibility(View.VISIBLE);
                 // The progress card stays visible for 2000 ms, and then the posted runnable
                 // continues. This path returns without opening the player here.
@@ -319,7 +319,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
         if (from != null) {
             startActivity(putExtra.putExtra("isFrom", from));
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("isFrom");
+            Checks.throwUninitializedProperty("isFrom");
             throw null;
         }
     }
