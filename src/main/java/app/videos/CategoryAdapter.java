@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -119,35 +118,35 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         Checks.checkNotNull(videos);
         // Each thumbnail address starts from UiState.DEFAULT.downloadUrl and ends with the video's
         // thumbnail.
-        RequestBuilder request1 = r0_2.e(firstBase, videos.get(0).thumbnail, requestManager);
+        RequestBuilder request1 = MediaUrls.load(firstBase, videos.get(0).thumbnail, requestManager);
         ImageView imageView = categoryViewHolder.thumb1;
         request1.into(imageView);
         ImageView imageView2 = categoryViewHolder.thumb2;
         imageView2.setVisibility(videos.size() > 1 ? View.VISIBLE : View.INVISIBLE);
         if (videos.size() > 1) {
             RequestManager requestManager2 = Glide.b(context).b(context);
-            RequestBuilder request2 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(1).thumbnail, requestManager2);
+            RequestBuilder request2 = MediaUrls.load(new StringBuilder().append(uiState.downloadUrl), videos.get(1).thumbnail, requestManager2);
             request2.into(imageView2);
         }
         ImageView imageView3 = categoryViewHolder.thumb3;
         imageView3.setVisibility(videos.size() > 2 ? View.VISIBLE : View.INVISIBLE);
         if (videos.size() > 2) {
             RequestManager requestManager3 = Glide.b(context).b(context);
-            RequestBuilder request3 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(2).thumbnail, requestManager3);
+            RequestBuilder request3 = MediaUrls.load(new StringBuilder().append(uiState.downloadUrl), videos.get(2).thumbnail, requestManager3);
             request3.into(imageView3);
         }
         ImageView imageView4 = categoryViewHolder.thumb4;
         imageView4.setVisibility(videos.size() > 3 ? View.VISIBLE : View.INVISIBLE);
         if (videos.size() > 3) {
             RequestManager requestManager4 = Glide.b(context).b(context);
-            RequestBuilder request4 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(3).thumbnail, requestManager4);
+            RequestBuilder request4 = MediaUrls.load(new StringBuilder().append(uiState.downloadUrl), videos.get(3).thumbnail, requestManager4);
             request4.into(imageView4);
         }
         ImageView imageView5 = categoryViewHolder.thumb5;
         imageView5.setVisibility(videos.size() > 4 ? View.VISIBLE : View.INVISIBLE);
         if (videos.size() > 4) {
             RequestManager requestManager5 = Glide.b(context).b(context);
-            RequestBuilder request5 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(4).thumbnail, requestManager5);
+            RequestBuilder request5 = MediaUrls.load(new StringBuilder().append(uiState.downloadUrl), videos.get(4).thumbnail, requestManager5);
             request5.into(imageView5);
         }
         // Listeners capture the bind-time position, so it stays correct only if rows are rebound

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -96,12 +95,12 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Checks.checkNotNullExpressionValue(item, "rcvRecentVideoList[position]");
         VideoItem video = (VideoItem) item;
         RequestManager requestManager = Glide.with(context);
-        r0_2.e(new StringBuilder().append(UiState.DEFAULT.downloadUrl), video.thumbnail, requestManager).u(videoHolder.thumbnail);
+        MediaUrls.load(new StringBuilder().append(UiState.DEFAULT.downloadUrl), video.thumbnail, requestManager).u(videoHolder.thumbnail);
         String path = video.fileName;
         // Only non-download sources combine the path with UiState.DEFAULT.viewCount; a downloaded
         // item's fileName is used unchanged.
         if (!Checks.areEqual(source, "download")) {
-            path = r0_2.h(new StringBuilder(), UiState.DEFAULT.viewCount, path);
+            path = MediaUrls.join(new StringBuilder(), UiState.DEFAULT.viewCount, path);
         }
 
         IntroVideoViewGujaratiVideo videoView = videoHolder.videoView;

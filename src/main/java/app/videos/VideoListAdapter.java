@@ -14,7 +14,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.NativeAd;
@@ -164,7 +163,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 RequestManager requestManager = Glide.with(context);
 
-                RequestBuilder thumbRequest = r0_2.e(new StringBuilder().append(UiState.DEFAULT.downloadUrl), videoItem.thumbnail, requestManager);
+                RequestBuilder thumbRequest = MediaUrls.load(new StringBuilder().append(UiState.DEFAULT.downloadUrl), videoItem.thumbnail, requestManager);
 
                 // The attached listener ignores both callbacks, so load results change nothing
                 // here.

@@ -8,12 +8,12 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.q_2;
 
 import com.solrovan.gujaratihdvideostatus.activity.MainGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoListGujaratiVideoActivity;
 import com.solrovan.gujaratihdvideostatus.activity.VideoPlayerGujaratiVideoActivity;
 
+import app.network.NetworkState;
 import util.Checks;
 
 /**
@@ -72,9 +72,9 @@ public final class MainMenuClickListener implements View.OnClickListener  {
                     throw null;
                 } else {
                     drawerLayout.closeDrawers();
-                    // When q_2.b returns false, only the toast is shown and no store intent is
-                    // started.
-                    if (!q_2.b(activity)) {
+                    // When NetworkState.isConnected returns false, only the toast is shown and no
+                    // store intent is started.
+                    if (!NetworkState.isConnected(activity)) {
                         Toast.makeText(activity, "No Internet Connection", 0).show();
                     } else {
                         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());

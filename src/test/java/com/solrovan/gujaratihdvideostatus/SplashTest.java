@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.data.AppData;
 import app.status.UiState;
+import app.ui.listeners.SettingsResponseListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
@@ -97,7 +98,7 @@ public class SplashTest {
     @Test
     public void aMalformedReplyShowsSomethingWrong() {
         SplashGujaratiVideoActivity splash = Robolectric.buildActivity(SplashGujaratiVideoActivity.class).get();
-        new com.applovin.exoplayer2.e.b.c(splash).onResponse("<html>busy</html>");
+        new SettingsResponseListener(splash).onResponse("<html>busy</html>");
         assertEquals("Something Wrong", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -25,7 +25,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.f1_2;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -46,6 +45,8 @@ import app.ads.NativeAd;
 import app.ui.listeners.ActivityMenuClickListener;
 import app.ui.listeners.MainDrawerClickListener;
 import app.ui.listeners.MainMenuClickListener;
+import app.ui.listeners.ScreenRunnable;
+import app.ui.listeners.SettingsResponseListener;
 import app.ui.listeners.StoragePermissionClickListener;
 import app.ui.listeners.VideoListResponseListener;
 import model.VideoCategory;
@@ -97,7 +98,7 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             drawerLayout.mListeners = new ArrayList<>();
         }
         drawerLayout.mListeners.add(drawerToggle);
-        drawerLayout.post(new f1_2(this, 8));
+        drawerLayout.post(new ScreenRunnable(this, 8));
         ivMenu.setOnClickListener(new ActivityMenuClickListener(this, 1));
 
         spinKitView = findViewById(R.id.spinKitView);
@@ -213,7 +214,7 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             spinKitView.setVisibility(View.VISIBLE);
             String url = uiState.items.get(i).apiUrl + "&pageno=1";
             ArrayList<VideoItem> videoList = new ArrayList<>();
-            ApiRequest request = new ApiRequest(url, new VideoListResponseListener(videoList, this, i), new com.applovin.exoplayer2.e.b.c(this));
+            ApiRequest request = new ApiRequest(url, new VideoListResponseListener(videoList, this, i), new SettingsResponseListener(this));
             RequestQueueProvider.getInstance(this).add(request);
         }
 
@@ -526,7 +527,7 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
                 mainPbLayoput.setVisibility(View.VISIBLE);
                 // Keeps the progress layout up and runs the posted task on the main thread after
                 // 2000 ms.
-                new Handler(Looper.getMainLooper()).postDelayed(new f1_2(this, 5), 2_000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ScreenRunnable(this, 5), 2_000);
             } else {
                 openNextScreen();
             }

@@ -12,12 +12,12 @@ import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.q_2;
 
 import com.solrovan.gujaratihdvideostatus.R;
 
 import app.ui.listeners.ExitDialogClickListener;
 import app.ui.listeners.MarketLinkClickListener;
+import app.ui.listeners.SettingsResponseListener;
 
 import util.Checks;
 
@@ -25,6 +25,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.ApiRequest;
+import app.network.LoggingErrorListener;
+import app.network.NetworkState;
 import app.network.RequestQueueProvider;
 
 public final class SplashGujaratiVideoActivity extends AppCompatActivity {
@@ -82,9 +84,9 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_splash_gujarati_video);
-        // When q_2.b(this) is false, no request is made. Only the exit dialog is shown, with no
-        // title and a transparent background.
-        if (!q_2.b(this)) {
+        // When NetworkState.isConnected(this) is false, no request is made. Only the exit dialog is
+        // shown, with no title and a transparent background.
+        if (!NetworkState.isConnected(this)) {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             AlertController.AlertParams params = builder.P;
             params.mCancelable = false;
@@ -102,7 +104,7 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
             dialog.show();
         } else {
             // The request address is supplied by the native library.
-            ApiRequest apiRequest = new ApiRequest(stringFromJNI(), new com.applovin.exoplayer2.e.b.c(this), new com.applovin.exoplayer2.a0_2(10));
+            ApiRequest apiRequest = new ApiRequest(stringFromJNI(), new SettingsResponseListener(this), new LoggingErrorListener(10));
             RequestQueueProvider.getInstance(this).add(apiRequest);
         }
     }

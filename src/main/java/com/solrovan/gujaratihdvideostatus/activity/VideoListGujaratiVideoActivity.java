@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.f1_2;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +26,7 @@ import app.status.RepeatingInserter;
 import app.status.StoragePaths;
 import app.status.UiState;
 import app.ui.listeners.ActivityMenuClickListener;
+import app.ui.listeners.ScreenRunnable;
 import app.ui.listeners.VideoListAdListener;
 import app.videos.VideoListAdapter;
 
@@ -304,7 +304,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
                 cardView.setVisibility(View.VISIBLE);
                 // The progress card stays visible for 2000 ms, and then the posted runnable
                 // continues. This path returns without opening the player here.
-                new Handler(Looper.getMainLooper()).postDelayed(new f1_2(this, 7), 2000);
+                new Handler(Looper.getMainLooper()).postDelayed(new ScreenRunnable(this, 7), 2000);
                 return;
             }
         }

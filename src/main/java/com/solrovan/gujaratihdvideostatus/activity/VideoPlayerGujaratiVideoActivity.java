@@ -30,7 +30,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.applovin.exoplayer2.a0_2;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
@@ -40,6 +39,7 @@ import com.solrovan.gujaratihdvideostatus.R;
 import app.ads.BannerAd;
 import app.callbacks.CountResponseListener;
 import app.network.ApiRequest;
+import app.network.LoggingErrorListener;
 import app.network.RequestQueueProvider;
 import app.status.FavVideoDbHelper;
 import app.status.RepeatingInserter;
@@ -194,7 +194,7 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
 
                 Log.e("zzzz", "increaseViewCount: " + url);
 
-                ApiRequest request = new ApiRequest(url, new ViewCountResponseListener(VideoPlayerGujaratiVideoActivity.this, positon), new a0_2(12));
+                ApiRequest request = new ApiRequest(url, new ViewCountResponseListener(VideoPlayerGujaratiVideoActivity.this, positon), new LoggingErrorListener(12));
 
                 RequestQueueProvider.getInstance(getApplication()).add(request);
             }
@@ -433,7 +433,7 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
         String url = UrlFormatter.format(finalUrl);
 
         ApiRequest request = new ApiRequest(url, new CountResponseListener(
-                this, position), new a0_2(11));
+                this, position), new LoggingErrorListener(11));
 
         RequestQueueProvider.getInstance(getApplication()).add(request);
     }

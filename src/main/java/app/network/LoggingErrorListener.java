@@ -1,16 +1,14 @@
-package com.applovin.exoplayer2;
+package app.network;
 
 import android.util.Log;
-
-import app.network.HttpRequest;
 
 /**
  * An error listener that only logs; the number tells the requests apart in the log.
  */
-public final class a0_2 implements HttpRequest.ErrorListener {
+public final class LoggingErrorListener implements HttpRequest.ErrorListener {
     public final int variant;
 
-    public a0_2(int variant) {
+    public LoggingErrorListener(int variant) {
         this.variant = variant;
     }
 

@@ -1,20 +1,20 @@
-package androidx.fragment.app;
+package app.videos;
 
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-public final class r0_2 {
-    private r0_2() {
+public final class MediaUrls {
+    private MediaUrls() {
     }
 
     /**
      * Loads the address made of the builder's text followed by path.
      */
-    public static RequestBuilder e(StringBuilder base, String path, RequestManager requestManager) {
+    public static RequestBuilder load(StringBuilder base, String path, RequestManager requestManager) {
         return requestManager.p(base.append(path).toString());
     }
 
-    public static String h(StringBuilder builder, String first, String second) {
+    public static String join(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
 }

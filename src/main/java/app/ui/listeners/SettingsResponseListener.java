@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.e.b;
+package app.ui.listeners;
 
 import android.content.Intent;
 import android.util.Log;
@@ -24,10 +24,10 @@ import model.ListItem;
  * Built with the splash, the settings reply's listener; built with the main screen, a category
  * request's error listener.
  */
-public final class c implements HttpRequest.ResponseListener, HttpRequest.ErrorListener {
+public final class SettingsResponseListener implements HttpRequest.ResponseListener, HttpRequest.ErrorListener {
     public final AppCompatActivity activity;
 
-    public c(AppCompatActivity activity) {
+    public SettingsResponseListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

@@ -1,17 +1,17 @@
-package androidx.fragment.app;
+package app.network;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-public final class q_2 {
-    private q_2() {
+public final class NetworkState {
+    private NetworkState() {
     }
 
     /**
      * Whether the device has a connected network.
      */
-    public static boolean b(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager.getActiveNetworkInfo();
         return info != null && info.isConnected();

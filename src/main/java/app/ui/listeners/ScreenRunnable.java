@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.ui.listeners;
 
 import android.view.View;
 
@@ -15,11 +15,11 @@ import util.Checks;
  * the progress card hides, then the loaded interstitial shows and its listener navigates when it
  * closes, or with none ready the screen navigates at once. 8 syncs the main screen's drawer toggle.
  */
-public final class f1_2 implements Runnable {
+public final class ScreenRunnable implements Runnable {
     public final AppCompatActivity activity;
     public final int variant;
 
-    public f1_2(AppCompatActivity activity, int variant) {
+    public ScreenRunnable(AppCompatActivity activity, int variant) {
         this.activity = activity;
         this.variant = variant;
     }
