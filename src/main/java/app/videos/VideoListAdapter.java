@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Build;
 import android.os.CancellationSignal;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.util.Size;
 import android.view.LayoutInflater;
@@ -137,7 +138,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Bitmap bitmap;
                     // The File and Size overload exists only from API 29; older versions use the
                     // path and kind form.
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         String path = videoItem.fileName;
                         Checks.checkNotNull(path);
                         // 512×512 bounds the result; the platform keeps the aspect ratio, so the
@@ -146,9 +147,9 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     } else {
                         String path = videoItem.fileName;
                         Checks.checkNotNull(path);
-                        // Kind 1 is MediaStore's MINI_KIND. This overload returns null on failure,
+                        // This overload returns null on failure,
                         // and setting a null bitmap clears the image.
-                        bitmap = ThumbnailUtils.createVideoThumbnail(path, 1);
+                        bitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MINI_KIND);
                     }
                     videoViewHolder.thumbnail.setImageBitmap(bitmap);
 

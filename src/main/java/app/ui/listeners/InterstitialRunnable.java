@@ -34,7 +34,7 @@ public final class InterstitialRunnable implements Runnable {
                 Checks.checkNotNull(view);
                 // 8 is View.GONE, so the loading view leaves the layout before the ad or the
                 // pending action goes on.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 MaxInterstitialAd maxInterstitialAd = videoPlayerGujaratiVideoActivity.interstitialAd;
                 // Without an ad that is loaded and ready, the pending action runs at once instead
                 // of waiting.
@@ -56,13 +56,13 @@ public final class InterstitialRunnable implements Runnable {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(videoPlayerGujaratiVideoActivity, "There is Some Problem", 0).show();
+                Toast.makeText(videoPlayerGujaratiVideoActivity, "There is Some Problem", Toast.LENGTH_SHORT).show();
                 return;
             }
             default: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
-                Toast.makeText(videoPlayerGujaratiVideoActivity, "There is Some Problem", 0).show();
+                Toast.makeText(videoPlayerGujaratiVideoActivity, "There is Some Problem", Toast.LENGTH_SHORT).show();
                 return;
             }
         }

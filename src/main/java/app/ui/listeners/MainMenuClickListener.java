@@ -75,7 +75,7 @@ public final class MainMenuClickListener implements View.OnClickListener  {
                     // When NetworkState.isConnected returns false, only the toast is shown and no
                     // store intent is started.
                     if (!NetworkState.isConnected(activity)) {
-                        Toast.makeText(activity, "No Internet Connection", 0).show();
+                        Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     } else {
                         Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
                         Intent intent = new Intent("android.intent.action.VIEW", uri);

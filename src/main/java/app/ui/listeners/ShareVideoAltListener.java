@@ -36,7 +36,7 @@ public final class ShareVideoAltListener implements MediaScannerConnection.OnSca
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000),
                 // matching the other share listeners.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 videoPlayerGujaratiVideoActivity.startActivity(Intent.createChooser(intent, "Share Video..."));
                 return;
             }
@@ -49,7 +49,7 @@ public final class ShareVideoAltListener implements MediaScannerConnection.OnSca
                 intent.putExtra("android.intent.extra.TITLE", videoPlayerGujaratiVideoActivity.getTitle());
                 intent.putExtra("android.intent.extra.TEXT", "Download\ud83e\udd73\nShare\ud83d\ude80\nEnjoy\ud83e\udd29\n" + "\n\nhttps://play.google.com/store/apps/details?id=" + videoPlayerGujaratiVideoActivity.getPackageName() + "\n");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 videoPlayerGujaratiVideoActivity.startActivity(Intent.createChooser(intent, "Share Video..."));
                 return;
             }

@@ -44,7 +44,7 @@ public final class ShareVideoListener implements MediaScannerConnection.OnScanCo
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 +
                 // 0x8000). It is set on the inner intent, not on the chooser that is started.
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 videoPlayerGujaratiVideoActivity.startActivity(Intent.createChooser(intent, "Share Video..."));
                 return;
             }
@@ -59,7 +59,7 @@ public final class ShareVideoListener implements MediaScannerConnection.OnScanCo
                 intent.putExtra("android.intent.extra.TEXT", "Download\ud83e\udd73\nShare\ud83d\ude80\nEnjoy\ud83e\udd29\n" + "\n\nhttps://play.google.com/store/apps/details?id=" + videoPlayerGujaratiVideoActivity.getPackageName() + "\n");
                 intent.setPackage("com.whatsapp");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 videoPlayerGujaratiVideoActivity.startActivity(Intent.createChooser(intent, "Share Video..."));
                 return;
             }
@@ -73,7 +73,7 @@ public final class ShareVideoListener implements MediaScannerConnection.OnScanCo
                 intent.putExtra("android.intent.extra.TITLE", videoPlayerGujaratiVideoActivity.getTitle());
                 intent.putExtra("android.intent.extra.TEXT", "Download\ud83e\udd73\nShare\ud83d\ude80\nEnjoy\ud83e\udd29\n" + "\n\nhttps://play.google.com/store/apps/details?id=" + videoPlayerGujaratiVideoActivity.getPackageName() + "\n");
                 intent.putExtra("android.intent.extra.STREAM", uri);
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 videoPlayerGujaratiVideoActivity.startActivity(Intent.createChooser(intent, "Share Video..."));
                 return;
             }

@@ -34,7 +34,7 @@ public final class ShareVideoWhatsAppListener implements MediaScannerConnection.
         // The scanner passes null here when the scan failed.
         intent.putExtra("android.intent.extra.STREAM", uri);
         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 + 0x8000).
-        intent.addFlags(268468224);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         videoPlayerGujaratiVideoActivity.startActivity(Intent.createChooser(intent, "Share Video..."));
     }
 }

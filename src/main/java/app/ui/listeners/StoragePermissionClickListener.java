@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
@@ -46,7 +47,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 boolean isAllGranted = true;
                 // From API 33 only READ_MEDIA_VIDEO is checked, and below that only
                 // WRITE_EXTERNAL_STORAGE. A non-zero check result counts as not granted.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_MEDIA_VIDEO") != 0) {
                         isAllGranted = false;
                     }
@@ -67,7 +68,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
                 }
                 // API 30 and above use downloadFolderPath, and older versions use
                 // statusFolderPath.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     downloadPath = new File(StoragePaths.downloadFolderPath);
                 } else {
                     downloadPath = new File(StoragePaths.statusFolderPath);
@@ -95,7 +96,7 @@ public final class StoragePermissionClickListener implements View.OnClickListene
 
                 // isDone is set to true in the "Disclaimer" prefs. apply writes asynchronously, so
                 // the value is readable at once but may reach disk later.
-                android.content.SharedPreferences mPrefs = activity.getSharedPreferences("Disclaimer", 0);
+                android.content.SharedPreferences mPrefs = activity.getSharedPreferences("Disclaimer", Context.MODE_PRIVATE);
                 android.content.SharedPreferences.Editor mEditor = mPrefs.edit();
                 mEditor.putBoolean("isDone", true);
                 mEditor.apply();

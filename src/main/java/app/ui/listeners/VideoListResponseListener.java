@@ -163,7 +163,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
 
                 // 8 is View.GONE, so the loading view is removed from the layout once the list is
                 // set.
-                loadingView.setVisibility(8);
+                loadingView.setVisibility(View.GONE);
                 return;
             } catch (Exception e) {
                 error = e;
@@ -172,7 +172,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
 
         // This is reached from either try block. Parse failures and display failures both end here
         // with a long toast and a log line.
-        Toast.makeText(activity, "Sorry for disturbance! Server is in maintenance..", 1).show();
+        Toast.makeText(activity, "Sorry for disturbance! Server is in maintenance..", Toast.LENGTH_LONG).show();
         String tag = "zzzz";
         String message = "loadRecentList: " + error;
         Log.e(tag, message);

@@ -1,7 +1,9 @@
 package com.solrovan.gujaratihdvideostatus.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -62,21 +64,19 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
                 AlertDialog dialog = builder.create();
                 textView2.setOnClickListener(new MarketLinkClickListener(dialog, this, appBundle));
                 dialog.setCanceledOnTouchOutside(false);
-                // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before show().
-                dialog.requestWindowFeature(1);
+                // The window feature has to be requested before show().
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Window window = dialog.getWindow();
                 Checks.checkNotNull(window);
                 // A transparent background lets only the inflated layout be seen.
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 Window window2 = dialog.getWindow();
                 Checks.checkNotNull(window2);
-                // Gravity 17 is Gravity.CENTER.
-                window2.setGravity(17);
+                window2.setGravity(Gravity.CENTER);
                 dialog.show();
             }
         } catch (JSONException e) {
-            // Duration 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Something Wrong", 0).show();
+            Toast.makeText(this, "Something Wrong", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -97,10 +97,10 @@ public final class SplashGujaratiVideoActivity extends AppCompatActivity {
             CardView cardView = (CardView) okView;
             AlertDialog dialog = builder.create();
             cardView.setOnClickListener(new ExitDialogClickListener(dialog, this));
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
             Checks.checkNotNull(window);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.show();
         } else {
             // The request address is supplied by the native library.

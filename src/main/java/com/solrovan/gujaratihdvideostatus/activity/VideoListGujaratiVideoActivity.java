@@ -127,11 +127,11 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
                 textView.setText(name);
                 loadVideoList();
                 if (UiState.DEFAULT.isLoading) {
-                    ((RelativeLayout) findViewById(R.id.bannerAdContainer)).setVisibility(0);
+                    ((RelativeLayout) findViewById(R.id.bannerAdContainer)).setVisibility(View.VISIBLE);
                     new BannerAd().show(this, (RelativeLayout) findViewById(R.id.bannerAdContainer));
                     return;
                 }
-                ((RelativeLayout) findViewById(R.id.bannerAdContainer)).setVisibility(8);
+                ((RelativeLayout) findViewById(R.id.bannerAdContainer)).setVisibility(View.GONE);
                 return;
             }
             Checks.throwUninitializedProperty("catName");
@@ -156,7 +156,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
                         downloadedVideos = new ArrayList();
                         // From API level 30, files are read from the download folder path. Older
                         // versions use the status folder path.
-                        File file = Build.VERSION.SDK_INT >= 30 ? new File(StoragePaths.downloadFolderPath) : new File(StoragePaths.statusFolderPath);
+                        File file = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? new File(StoragePaths.downloadFolderPath) : new File(StoragePaths.statusFolderPath);
                         if (file.exists()) {
                             File[] listFiles = file.listFiles();
                             boolean isEmpty;
