@@ -2,9 +2,11 @@
 // telemetry call needs (a) and the features of the API (b).
 package p3;
 
+import com.google.android.gms.common.Feature;
+
 public final class d_2 {
-    public static final d3.d_2 a = new d3.d_2("client_telemetry_logging", 1);
-    public static final d3.d_2[] b = {a};
+    public static final Feature a = new Feature("client_telemetry_logging", 1);
+    public static final Feature[] b = {a};
 
     private d_2() {
     }

@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.c;
 import com.google.android.gms.common.api.internal.i_2;
 
@@ -48,7 +49,7 @@ public abstract class f_2 implements e3.a_2.e_2 {
     public abstract IInterface q(IBinder binder);
 
     /** Features of the API. */
-    public abstract d3.d_2[] s();
+    public abstract Feature[] s();
 
     @Override
     public void connect() {

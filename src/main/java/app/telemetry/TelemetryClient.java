@@ -2,6 +2,7 @@ package app.telemetry;
 
 import android.content.Context;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.k;
 import com.google.android.gms.tasks.Task;
 
@@ -28,7 +29,7 @@ public final class TelemetryClient extends e3.c<p_2> {
      */
     public final Task<Void> sendTelemetry(final o_2 telemetryData) {
         k.a_2 builder = new k.a_2();
-        builder.c = new d3.d_2[]{p3.d_2.a};
+        builder.c = new Feature[]{p3.d_2.a};
         builder.b = false;
         builder.a = new i1.b_2(telemetryData, 1);
         return b(2, builder.a());

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.i_2;
 
 import signin.f_2;
@@ -71,7 +72,7 @@ public final class TelemetryServiceClient extends f_2 {
     }
 
     @Override
-    public final d3.d_2[] s() {
+    public final Feature[] s() {
         return p3.d_2.b;
     }
 }

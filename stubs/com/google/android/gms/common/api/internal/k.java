@@ -5,6 +5,7 @@ package com.google.android.gms.common.api.internal;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.Task;
 
 public final class k {
@@ -22,7 +23,7 @@ public final class k {
     public static final class a_2 {
         public RemoteCall<?, ?> a;
         public boolean b = true;
-        public d3.d_2[] c;
+        public Feature[] c;
 
         public k a() {
             if (a == null) {
