@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.internal.i_2;
 import com.google.android.gms.common.api.internal.k;
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.Task;
 
 public class c<O extends e3.a_2.c> {
@@ -38,7 +39,7 @@ public class c<O extends e3.a_2.c> {
             }
         };
         i_2 onFailed = reason -> task.setException(new IllegalStateException(api.a + ": " + reason));
-        client[0] = api.b.a(context, context.getMainLooper(), new f3.c(), options, onConnected, onFailed);
+        client[0] = api.b.a(context, context.getMainLooper(), new ClientSettings(), options, onConnected, onFailed);
         client[0].connect();
         return task;
     }

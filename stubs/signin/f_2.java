@@ -16,6 +16,7 @@ import android.os.Looper;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.c;
 import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 public abstract class f_2 implements e3.a_2.e_2 {
     public static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
@@ -26,7 +27,7 @@ public abstract class f_2 implements e3.a_2.e_2 {
     private ServiceConnection connection;
     private IInterface service;
 
-    protected f_2(Context context, Looper looper, int serviceId, f3.c settings, c callbacks, i_2 listener) {
+    protected f_2(Context context, Looper looper, int serviceId, ClientSettings settings, c callbacks, i_2 listener) {
         this.context = context;
         this.serviceId = serviceId;
         this.callbacks = callbacks;

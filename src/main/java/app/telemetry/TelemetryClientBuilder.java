@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import signin.p_2;
 
@@ -13,7 +14,7 @@ public final class TelemetryClientBuilder extends e3.a_2.a_3<TelemetryServiceCli
      * The options are cast to p_2, so any other options type fails here with ClassCastException.
      */
     @Override
-    public final e3.a_2.e_2 a(Context context, Looper looper, f3.c settings, e3.a_2.c options,
+    public final e3.a_2.e_2 a(Context context, Looper looper, ClientSettings settings, e3.a_2.c options,
             com.google.android.gms.common.api.internal.c callbacks, i_2 listener) {
         return new TelemetryServiceClient(context, looper, settings, (p_2) options, callbacks, listener);
     }

@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import signin.f_2;
 import signin.p_2;
@@ -15,7 +16,7 @@ import signin.p_2;
 public final class TelemetryServiceClient extends f_2 {
     public final p_2 apiOptions;
 
-    public TelemetryServiceClient(Context context, Looper looper, f3.c settings, p_2 options,
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, p_2 options,
             com.google.android.gms.common.api.internal.c callbacks, i_2 listener) {
         super(context, looper, 270, settings, callbacks, listener);
         this.apiOptions = options;

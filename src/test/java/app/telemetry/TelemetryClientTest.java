@@ -14,6 +14,7 @@ import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class TelemetryClientTest {
     @Test
     public void serviceClientPassesItsApiNameAndWrapsForeignBinders() {
         TelemetryClientBuilder builder = new TelemetryClientBuilder();
-        TelemetryServiceClient named = (TelemetryServiceClient) builder.a(app, Looper.getMainLooper(), new f3.c(), new p_2("app-api"), null, null);
+        TelemetryServiceClient named = (TelemetryServiceClient) builder.a(app, Looper.getMainLooper(), new ClientSettings(), new p_2("app-api"), null, null);
         assertEquals("app-api", named.t().getString("api"));
 
         Binder local = new Binder();

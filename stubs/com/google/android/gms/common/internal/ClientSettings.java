@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' ClientSettings, handed to an API client when it is built.
 // Nothing in this app reads them.
-package f3;
+package com.google.android.gms.common.internal;
 
-public final class c {
+public final class ClientSettings {
 }
