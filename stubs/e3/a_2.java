@@ -5,7 +5,8 @@ package e3;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 public final class a_2<O extends a_2.c> {
@@ -36,6 +37,6 @@ public final class a_2<O extends a_2.c> {
     /** Makes a client for the API. */
     public abstract static class a_3<T extends e_2, O> {
         public abstract e_2 a(Context context, Looper looper, ClientSettings settings, c options,
-                com.google.android.gms.common.api.internal.c callbacks, i_2 listener);
+                ConnectionCallbacks callbacks, OnConnectionFailedListener listener);
     }
 }

@@ -5,7 +5,8 @@ package e3;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.api.internal.k;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.Task;
@@ -27,7 +28,7 @@ public class c<O extends e3.a_2.c> {
     public final <R> Task<R> b(int kind, k call) {
         Task<R> task = new Task<>();
         e3.a_2.e_2[] client = new e3.a_2.e_2[1];
-        com.google.android.gms.common.api.internal.c onConnected = () -> {
+        ConnectionCallbacks onConnected = () -> {
             try {
                 ((k.RemoteCall) call.a).accept(client[0], task);
             } catch (Exception e) {
@@ -38,7 +39,7 @@ public class c<O extends e3.a_2.c> {
                 client[0].disconnect();
             }
         };
-        i_2 onFailed = reason -> task.setException(new IllegalStateException(api.a + ": " + reason));
+        OnConnectionFailedListener onFailed = reason -> task.setException(new IllegalStateException(api.a + ": " + reason));
         client[0] = api.b.a(context, context.getMainLooper(), new ClientSettings(), options, onConnected, onFailed);
         client[0].connect();
         return task;

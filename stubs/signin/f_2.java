@@ -14,20 +14,21 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.internal.c;
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 public abstract class f_2 implements e3.a_2.e_2 {
     public static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
     private final Context context;
     private final int serviceId;
-    private final c callbacks;
-    private final i_2 listener;
+    private final ConnectionCallbacks callbacks;
+    private final OnConnectionFailedListener listener;
     private ServiceConnection connection;
     private IInterface service;
 
-    protected f_2(Context context, Looper looper, int serviceId, ClientSettings settings, c callbacks, i_2 listener) {
+    protected f_2(Context context, Looper looper, int serviceId, ClientSettings settings,
+            ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         this.context = context;
         this.serviceId = serviceId;
         this.callbacks = callbacks;

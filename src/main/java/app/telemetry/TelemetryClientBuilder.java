@@ -3,7 +3,8 @@ package app.telemetry;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import signin.p_2;
@@ -15,7 +16,7 @@ public final class TelemetryClientBuilder extends e3.a_2.a_3<TelemetryServiceCli
      */
     @Override
     public final e3.a_2.e_2 a(Context context, Looper looper, ClientSettings settings, e3.a_2.c options,
-            com.google.android.gms.common.api.internal.c callbacks, i_2 listener) {
+            ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         return new TelemetryServiceClient(context, looper, settings, (p_2) options, callbacks, listener);
     }
 }

@@ -7,7 +7,8 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import signin.f_2;
@@ -17,7 +18,7 @@ public final class TelemetryServiceClient extends f_2 {
     public final p_2 apiOptions;
 
     public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, p_2 options,
-            com.google.android.gms.common.api.internal.c callbacks, i_2 listener) {
+            ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         super(context, looper, 270, settings, callbacks, listener);
         this.apiOptions = options;
     }
