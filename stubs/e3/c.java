@@ -5,18 +5,19 @@ package e3;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.api.internal.k;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.Task;
 
-public class c<O extends e3.a_2.c> {
+public class c<O extends Api.ApiOptions> {
     private final Context context;
-    private final e3.a_2<O> api;
+    private final Api<O> api;
     private final O options;
 
-    public c(Context context, e3.a_2<O> api, O options, a_2 settings) {
+    public c(Context context, Api<O> api, O options, a_2 settings) {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
         this.api = api;
@@ -27,7 +28,7 @@ public class c<O extends e3.a_2.c> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public final <R> Task<R> b(int kind, k call) {
         Task<R> task = new Task<>();
-        e3.a_2.e_2[] client = new e3.a_2.e_2[1];
+        Api.Client[] client = new Api.Client[1];
         ConnectionCallbacks onConnected = () -> {
             try {
                 ((k.RemoteCall) call.a).accept(client[0], task);
@@ -39,8 +40,8 @@ public class c<O extends e3.a_2.c> {
                 client[0].disconnect();
             }
         };
-        OnConnectionFailedListener onFailed = reason -> task.setException(new IllegalStateException(api.a + ": " + reason));
-        client[0] = api.b.a(context, context.getMainLooper(), new ClientSettings(), options, onConnected, onFailed);
+        OnConnectionFailedListener onFailed = reason -> task.setException(new IllegalStateException(api.name + ": " + reason));
+        client[0] = api.clientBuilder.buildClient(context, context.getMainLooper(), new ClientSettings(), options, onConnected, onFailed);
         client[0].connect();
         return task;
     }

@@ -14,11 +14,12 @@ import android.os.IInterface;
 import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
-public abstract class f_2 implements e3.a_2.e_2 {
+public abstract class f_2 implements Api.Client {
     public static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
     private final Context context;
     private final int serviceId;

@@ -2,7 +2,9 @@
 // the default options c, which name none.
 package signin;
 
-public final class p_2 implements e3.a_2.c {
+import com.google.android.gms.common.api.Api;
+
+public final class p_2 implements Api.ApiOptions {
     public static final p_2 c = new p_2(null);
     public final String b;
 

@@ -3,6 +3,7 @@ package app.telemetry;
 import android.content.Context;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.k;
 import com.google.android.gms.tasks.Task;
 
@@ -10,14 +11,14 @@ import signin.o_2;
 import signin.p_2;
 
 public final class TelemetryClient extends e3.c<p_2> {
-    public static final e3.a_2<p_2> API;
+    public static final Api<p_2> API;
 
     static {
-        e3.a_2.f_2 clientKey = new e3.a_2.f_2();
+        Api.ClientKey clientKey = new Api.ClientKey();
         TelemetryClientBuilder telemetryClientBuilder = new TelemetryClientBuilder();
         // The builder and client key are made once at class load and shared by every client
         // through API.
-        API = new e3.a_2("ClientTelemetry.API", telemetryClientBuilder, clientKey);
+        API = new Api("ClientTelemetry.API", telemetryClientBuilder, clientKey);
     }
 
     public TelemetryClient(Context context) {

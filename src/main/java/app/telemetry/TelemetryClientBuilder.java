@@ -3,19 +3,20 @@ package app.telemetry;
 import android.content.Context;
 import android.os.Looper;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import signin.p_2;
 
-public final class TelemetryClientBuilder extends e3.a_2.a_3<TelemetryServiceClient, p_2> {
+public final class TelemetryClientBuilder extends Api.AbstractClientBuilder<TelemetryServiceClient, p_2> {
 
     /**
      * The options are cast to p_2, so any other options type fails here with ClassCastException.
      */
     @Override
-    public final e3.a_2.e_2 a(Context context, Looper looper, ClientSettings settings, e3.a_2.c options,
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions options,
             ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         return new TelemetryServiceClient(context, looper, settings, (p_2) options, callbacks, listener);
     }

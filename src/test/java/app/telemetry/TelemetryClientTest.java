@@ -69,7 +69,7 @@ public class TelemetryClientTest {
     @Test
     public void serviceClientPassesItsApiNameAndWrapsForeignBinders() {
         TelemetryClientBuilder builder = new TelemetryClientBuilder();
-        TelemetryServiceClient named = (TelemetryServiceClient) builder.a(app, Looper.getMainLooper(), new ClientSettings(), new p_2("app-api"), null, null);
+        TelemetryServiceClient named = (TelemetryServiceClient) builder.buildClient(app, Looper.getMainLooper(), new ClientSettings(), new p_2("app-api"), null, null);
         assertEquals("app-api", named.t().getString("api"));
 
         Binder local = new Binder();
