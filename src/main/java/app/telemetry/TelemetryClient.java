@@ -4,13 +4,14 @@ import android.content.Context;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.k;
 import com.google.android.gms.tasks.Task;
 
 import signin.o_2;
 import signin.p_2;
 
-public final class TelemetryClient extends e3.c<p_2> {
+public final class TelemetryClient extends GoogleApi<p_2> {
     public static final Api<p_2> API;
 
     static {
@@ -22,7 +23,7 @@ public final class TelemetryClient extends e3.c<p_2> {
     }
 
     public TelemetryClient(Context context) {
-        super(context, API, p_2.c, e3.c.a_2.b);
+        super(context, API, p_2.c, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     /**
@@ -33,6 +34,6 @@ public final class TelemetryClient extends e3.c<p_2> {
         builder.c = new Feature[]{p3.d_2.a};
         builder.b = false;
         builder.a = new i1.b_2(telemetryData, 1);
-        return b(2, builder.a());
+        return runCall(2, builder.a());
     }
 }

@@ -1,23 +1,22 @@
-// Stand-in for Google Play services' GoogleApi: b(kind, call) builds a client through the Api's
-// builder, connects it, runs the call on the connected client and hands back the call's Task,
+// Stand-in for Google Play services' GoogleApi: runCall(kind, call) builds a client through the
+// Api's builder, connects it, runs the call on the connected client and hands back the call's Task,
 // which fails when the client cannot connect or the call throws.
-package e3;
+package com.google.android.gms.common.api;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.api.internal.k;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.Task;
 
-public class c<O extends Api.ApiOptions> {
+public class GoogleApi<O extends Api.ApiOptions> {
     private final Context context;
     private final Api<O> api;
     private final O options;
 
-    public c(Context context, Api<O> api, O options, a_2 settings) {
+    public GoogleApi(Context context, Api<O> api, O options, Settings settings) {
         Context app = context.getApplicationContext();
         this.context = app != null ? app : context;
         this.api = api;
@@ -26,7 +25,7 @@ public class c<O extends Api.ApiOptions> {
 
     /** Runs the call on a freshly connected client; kind (read, write...) is not used here. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final <R> Task<R> b(int kind, k call) {
+    public final <R> Task<R> runCall(int kind, k call) {
         Task<R> task = new Task<>();
         Api.Client[] client = new Api.Client[1];
         ConnectionCallbacks onConnected = () -> {
@@ -47,7 +46,7 @@ public class c<O extends Api.ApiOptions> {
     }
 
     /** Settings of an API client. */
-    public static final class a_2 {
-        public static final a_2 b = new a_2();
+    public static final class Settings {
+        public static final Settings DEFAULT_SETTINGS = new Settings();
     }
 }
