@@ -1,6 +1,6 @@
 package i1;
 
-import com.google.android.gms.common.api.internal.k;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
 
 import android.os.RemoteException;
@@ -12,7 +12,7 @@ import signin.o_2;
  * Remote call run on a connected telemetry client. Kind 1, the only one this app makes, hands the
  * telemetry data to the service and completes the task.
  */
-public final class b_2 implements k.RemoteCall<f_2, Void> {
+public final class b_2 implements TaskApiCall.RemoteCall<f_2, Void> {
     private final o_2 data;
 
     public b_2(o_2 data, int kind) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.common.api.internal.k;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
 
 import signin.o_2;
@@ -30,10 +30,10 @@ public final class TelemetryClient extends GoogleApi<p_2> {
      * Builds a new call for each send, carrying this data, and returns its outcome as a Task.
      */
     public final Task<Void> sendTelemetry(final o_2 telemetryData) {
-        k.a_2 builder = new k.a_2();
-        builder.c = new Feature[]{p3.d_2.a};
-        builder.b = false;
-        builder.a = new i1.b_2(telemetryData, 1);
-        return runCall(2, builder.a());
+        TaskApiCall.Builder builder = new TaskApiCall.Builder();
+        builder.features = new Feature[]{p3.d_2.a};
+        builder.autoResolveMissingFeatures = false;
+        builder.remoteCall = new i1.b_2(telemetryData, 1);
+        return runCall(2, builder.build());
     }
 }

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
-import com.google.android.gms.common.api.internal.k;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.tasks.Task;
 
@@ -25,12 +25,12 @@ public class GoogleApi<O extends Api.ApiOptions> {
 
     /** Runs the call on a freshly connected client; kind (read, write...) is not used here. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final <R> Task<R> runCall(int kind, k call) {
+    public final <R> Task<R> runCall(int kind, TaskApiCall call) {
         Task<R> task = new Task<>();
         Api.Client[] client = new Api.Client[1];
         ConnectionCallbacks onConnected = () -> {
             try {
-                ((k.RemoteCall) call.a).accept(client[0], task);
+                ((TaskApiCall.RemoteCall) call.remoteCall).accept(client[0], task);
             } catch (Exception e) {
                 if (!task.isComplete()) {
                     task.setException(e);
