@@ -1,18 +1,18 @@
 package i1;
 
 import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.tasks.Task;
 
 import android.os.RemoteException;
 
-import signin.f_2;
 import signin.o_2;
 
 /**
  * Remote call run on a connected telemetry client. Kind 1, the only one this app makes, hands the
  * telemetry data to the service and completes the task.
  */
-public final class b_2 implements TaskApiCall.RemoteCall<f_2, Void> {
+public final class b_2 implements TaskApiCall.RemoteCall<GmsClient, Void> {
     private final o_2 data;
 
     public b_2(o_2 data, int kind) {
@@ -20,7 +20,7 @@ public final class b_2 implements TaskApiCall.RemoteCall<f_2, Void> {
     }
 
     @Override
-    public void accept(f_2 client, Task<Void> task) throws RemoteException {
+    public void accept(GmsClient client, Task<Void> task) throws RemoteException {
         ((h3.a_2) client.getService()).a(data);
         task.setResult(null);
     }

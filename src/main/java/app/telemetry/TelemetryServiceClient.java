@@ -10,11 +10,11 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
 
-import signin.f_2;
 import signin.p_2;
 
-public final class TelemetryServiceClient extends f_2 {
+public final class TelemetryServiceClient extends GmsClient {
     public final p_2 apiOptions;
 
     public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, p_2 options,
@@ -25,7 +25,7 @@ public final class TelemetryServiceClient extends f_2 {
 
     // Passes the configured api name, if any, to the service.
     @Override
-    public final Bundle t() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         p_2 options = this.apiOptions;
         // Fails fast with NullPointerException if the client was built without options.
         options.getClass();
@@ -39,25 +39,25 @@ public final class TelemetryServiceClient extends f_2 {
     }
 
     @Override
-    public final String w() {
-        // This descriptor must stay identical to the one queried in q(), or a same-process binder
-        // gets wrapped.
+    public final String getServiceDescriptor() {
+        // This descriptor must stay identical to the one queried in createServiceInterface(), or a
+        // same-process binder gets wrapped.
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String x() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final int h() {
+    public final int getMinApkVersion() {
         return 203390000;
     }
 
     // Uses the local implementation when the binder has one, else wraps the binder.
     @Override
-    public final IInterface q(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         h3.a_2 service;
         // A null binder gives a null service instead of an exception.
         if (binder == null) {
@@ -74,7 +74,7 @@ public final class TelemetryServiceClient extends f_2 {
     }
 
     @Override
-    public final Feature[] s() {
+    public final Feature[] getApiFeatures() {
         return p3.d_2.b;
     }
 }

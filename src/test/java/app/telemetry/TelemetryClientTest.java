@@ -70,14 +70,14 @@ public class TelemetryClientTest {
     public void serviceClientPassesItsApiNameAndWrapsForeignBinders() {
         TelemetryClientBuilder builder = new TelemetryClientBuilder();
         TelemetryServiceClient named = (TelemetryServiceClient) builder.buildClient(app, Looper.getMainLooper(), new ClientSettings(), new p_2("app-api"), null, null);
-        assertEquals("app-api", named.t().getString("api"));
+        assertEquals("app-api", named.getGetServiceRequestExtraArgs().getString("api"));
 
         Binder local = new Binder();
         h3.a_2 own = new h3.a_2(local);
         local.attachInterface(own, DESCRIPTOR);
-        assertSame(own, named.q(local));
+        assertSame(own, named.createServiceInterface(local));
         Binder foreign = new Binder();
-        assertSame(foreign, ((h3.a_2) named.q(foreign)).asBinder());
-        assertNull(named.q(null));
+        assertSame(foreign, ((h3.a_2) named.createServiceInterface(foreign)).asBinder());
+        assertNull(named.createServiceInterface(null));
     }
 }

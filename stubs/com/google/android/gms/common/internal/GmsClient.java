@@ -1,8 +1,10 @@
 // Stand-in for Google Play services' service client base (GmsClient). connect() binds the Play
-// services service named by the start action x(), telling it the descriptor w(), service id, minimum
-// version h() and extra arguments t(); the binder it answers with is turned into the service by q().
+// services service named by the start action getStartServiceAction(), telling it the descriptor
+// getServiceDescriptor(), service id, minimum version getMinApkVersion() and extra arguments
+// getGetServiceRequestExtraArgs(); the binder it answers with is turned into the service by
+// createServiceInterface().
 // A null service or a refused bind is a failed connection.
-package signin;
+package com.google.android.gms.common.internal;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,9 +19,8 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
-import com.google.android.gms.common.internal.ClientSettings;
 
-public abstract class f_2 implements Api.Client {
+public abstract class GmsClient implements Api.Client {
     public static final String PLAY_SERVICES_PACKAGE = "com.google.android.gms";
     private final Context context;
     private final int serviceId;
@@ -28,7 +29,7 @@ public abstract class f_2 implements Api.Client {
     private ServiceConnection connection;
     private IInterface service;
 
-    protected f_2(Context context, Looper looper, int serviceId, ClientSettings settings,
+    protected GmsClient(Context context, Looper looper, int serviceId, ClientSettings settings,
             ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         this.context = context;
         this.serviceId = serviceId;
@@ -37,37 +38,37 @@ public abstract class f_2 implements Api.Client {
     }
 
     /** Extra arguments for the service. */
-    public abstract Bundle t();
+    public abstract Bundle getGetServiceRequestExtraArgs();
 
     /** Interface descriptor of the service. */
-    public abstract String w();
+    public abstract String getServiceDescriptor();
 
     /** Action that starts the service. */
-    public abstract String x();
+    public abstract String getStartServiceAction();
 
     /** Lowest Play services version that offers the service. */
-    public abstract int h();
+    public abstract int getMinApkVersion();
 
     /** Turns the service's binder into its interface. */
-    public abstract IInterface q(IBinder binder);
+    public abstract IInterface createServiceInterface(IBinder binder);
 
     /** Features of the API. */
-    public abstract Feature[] s();
+    public abstract Feature[] getApiFeatures();
 
     @Override
     public void connect() {
-        Intent intent = new Intent(x()).setPackage(PLAY_SERVICES_PACKAGE)
-                .putExtra("descriptor", w())
+        Intent intent = new Intent(getStartServiceAction()).setPackage(PLAY_SERVICES_PACKAGE)
+                .putExtra("descriptor", getServiceDescriptor())
                 .putExtra("serviceId", serviceId)
-                .putExtra("minApkVersion", h())
-                .putExtra("extras", t());
+                .putExtra("minApkVersion", getMinApkVersion())
+                .putExtra("extras", getGetServiceRequestExtraArgs());
         connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder binder) {
-                service = q(binder);
+                service = createServiceInterface(binder);
                 if (service == null) {
                     disconnect();
-                    listener.onConnectionFailed("no service for " + w());
+                    listener.onConnectionFailed("no service for " + getServiceDescriptor());
                 } else {
                     callbacks.onConnected();
                 }
@@ -80,7 +81,7 @@ public abstract class f_2 implements Api.Client {
         };
         if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
             connection = null;
-            listener.onConnectionFailed("cannot bind " + x());
+            listener.onConnectionFailed("cannot bind " + getStartServiceAction());
         }
     }
 
