@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import signin.o_2;
+import com.google.android.gms.common.internal.TelemetryData;
 
 public class a_2 implements IInterface {
     public static final String DESCRIPTOR = "com.google.android.gms.common.internal.service.IClientTelemetryService";
@@ -22,7 +22,7 @@ public class a_2 implements IInterface {
         return remote;
     }
 
-    public void a(o_2 data) throws RemoteException {
+    public void a(TelemetryData data) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
             parcel.writeInterfaceToken(DESCRIPTOR);

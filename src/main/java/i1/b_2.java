@@ -2,20 +2,19 @@ package i1;
 
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.tasks.Task;
 
 import android.os.RemoteException;
-
-import signin.o_2;
 
 /**
  * Remote call run on a connected telemetry client. Kind 1, the only one this app makes, hands the
  * telemetry data to the service and completes the task.
  */
 public final class b_2 implements TaskApiCall.RemoteCall<GmsClient, Void> {
-    private final o_2 data;
+    private final TelemetryData data;
 
-    public b_2(o_2 data, int kind) {
+    public b_2(TelemetryData data, int kind) {
         this.data = data;
     }
 

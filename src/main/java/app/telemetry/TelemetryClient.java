@@ -6,13 +6,12 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 import com.google.android.gms.tasks.Task;
 
-import signin.o_2;
-import signin.p_2;
-
-public final class TelemetryClient extends GoogleApi<p_2> {
-    public static final Api<p_2> API;
+public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> {
+    public static final Api<TelemetryLoggingOptions> API;
 
     static {
         Api.ClientKey clientKey = new Api.ClientKey();
@@ -23,13 +22,13 @@ public final class TelemetryClient extends GoogleApi<p_2> {
     }
 
     public TelemetryClient(Context context) {
-        super(context, API, p_2.c, GoogleApi.Settings.DEFAULT_SETTINGS);
+        super(context, API, TelemetryLoggingOptions.DEFAULT, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     /**
      * Builds a new call for each send, carrying this data, and returns its outcome as a Task.
      */
-    public final Task<Void> sendTelemetry(final o_2 telemetryData) {
+    public final Task<Void> sendTelemetry(final TelemetryData telemetryData) {
         TaskApiCall.Builder builder = new TaskApiCall.Builder();
         builder.features = new Feature[]{p3.d_2.a};
         builder.autoResolveMissingFeatures = false;

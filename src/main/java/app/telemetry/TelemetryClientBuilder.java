@@ -7,17 +7,17 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import signin.p_2;
-
-public final class TelemetryClientBuilder extends Api.AbstractClientBuilder<TelemetryServiceClient, p_2> {
+public final class TelemetryClientBuilder extends Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryLoggingOptions> {
 
     /**
-     * The options are cast to p_2, so any other options type fails here with ClassCastException.
+     * The options are cast to TelemetryLoggingOptions, so any other options type fails here with
+     * ClassCastException.
      */
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions options,
             ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
-        return new TelemetryServiceClient(context, looper, settings, (p_2) options, callbacks, listener);
+        return new TelemetryServiceClient(context, looper, settings, (TelemetryLoggingOptions) options, callbacks, listener);
     }
 }

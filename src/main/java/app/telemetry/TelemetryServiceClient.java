@@ -11,14 +11,13 @@ import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
-
-import signin.p_2;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
 public final class TelemetryServiceClient extends GmsClient {
-    public final p_2 apiOptions;
+    public final TelemetryLoggingOptions apiOptions;
 
-    public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings, p_2 options,
-            ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings settings,
+            TelemetryLoggingOptions options, ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
         super(context, looper, 270, settings, callbacks, listener);
         this.apiOptions = options;
     }
@@ -26,11 +25,11 @@ public final class TelemetryServiceClient extends GmsClient {
     // Passes the configured api name, if any, to the service.
     @Override
     public final Bundle getGetServiceRequestExtraArgs() {
-        p_2 options = this.apiOptions;
+        TelemetryLoggingOptions options = this.apiOptions;
         // Fails fast with NullPointerException if the client was built without options.
         options.getClass();
         Bundle bundle = new Bundle();
-        String api = options.b;
+        String api = options.api;
         // With no api name, the key is left out of the bundle rather than stored as null.
         if (api != null) {
             bundle.putString("api", api);

@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.os.Parcel;
 
 import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
@@ -24,9 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import signin.o_2;
-import signin.p_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class TelemetryClientTest {
@@ -40,13 +39,13 @@ public class TelemetryClientTest {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface(DESCRIPTOR);
-                received.add(o_2.CREATOR.createFromParcel(data).a);
+                received.add(TelemetryData.CREATOR.createFromParcel(data).telemetryConfigVersion);
                 return true;
             }
         };
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.google.android.gms", "Telemetry"), service);
 
-        Task<Void> task = new TelemetryClient(app).sendTelemetry(new o_2(42));
+        Task<Void> task = new TelemetryClient(app).sendTelemetry(new TelemetryData(42));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(task.isSuccessful());
@@ -60,7 +59,7 @@ public class TelemetryClientTest {
 
     @Test
     public void sendTelemetryFailsTheTaskWhenTheServiceGivesNoBinder() {
-        Task<Void> task = new TelemetryClient(app).sendTelemetry(new o_2(1));
+        Task<Void> task = new TelemetryClient(app).sendTelemetry(new TelemetryData(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(task.isComplete());
         assertFalse(task.isSuccessful());
@@ -69,7 +68,7 @@ public class TelemetryClientTest {
     @Test
     public void serviceClientPassesItsApiNameAndWrapsForeignBinders() {
         TelemetryClientBuilder builder = new TelemetryClientBuilder();
-        TelemetryServiceClient named = (TelemetryServiceClient) builder.buildClient(app, Looper.getMainLooper(), new ClientSettings(), new p_2("app-api"), null, null);
+        TelemetryServiceClient named = (TelemetryServiceClient) builder.buildClient(app, Looper.getMainLooper(), new ClientSettings(), new TelemetryLoggingOptions("app-api"), null, null);
         assertEquals("app-api", named.getGetServiceRequestExtraArgs().getString("api"));
 
         Binder local = new Binder();
