@@ -3,6 +3,7 @@ package i1;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.service.ClientTelemetryServiceProxy;
 import com.google.android.gms.tasks.Task;
 
 import android.os.RemoteException;
@@ -20,7 +21,7 @@ public final class b_2 implements TaskApiCall.RemoteCall<GmsClient, Void> {
 
     @Override
     public void accept(GmsClient client, Task<Void> task) throws RemoteException {
-        ((h3.a_2) client.getService()).a(data);
+        ((ClientTelemetryServiceProxy) client.getService()).recordData(data);
         task.setResult(null);
     }
 }

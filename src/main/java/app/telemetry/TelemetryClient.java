@@ -8,6 +8,7 @@ import com.google.android.gms.common.api.GoogleApi;
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.service.ClientTelemetryFeatures;
 import com.google.android.gms.tasks.Task;
 
 public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> {
@@ -30,7 +31,7 @@ public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> {
      */
     public final Task<Void> sendTelemetry(final TelemetryData telemetryData) {
         TaskApiCall.Builder builder = new TaskApiCall.Builder();
-        builder.features = new Feature[]{p3.d_2.a};
+        builder.features = new Feature[]{ClientTelemetryFeatures.CLIENT_TELEMETRY_LOGGING};
         builder.autoResolveMissingFeatures = false;
         builder.remoteCall = new i1.b_2(telemetryData, 1);
         return runCall(2, builder.build());

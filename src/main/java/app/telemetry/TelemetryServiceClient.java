@@ -12,6 +12,8 @@ import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.GmsClient;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.service.ClientTelemetryFeatures;
+import com.google.android.gms.common.internal.service.ClientTelemetryServiceProxy;
 
 public final class TelemetryServiceClient extends GmsClient {
     public final TelemetryLoggingOptions apiOptions;
@@ -57,16 +59,16 @@ public final class TelemetryServiceClient extends GmsClient {
     // Uses the local implementation when the binder has one, else wraps the binder.
     @Override
     public final IInterface createServiceInterface(IBinder binder) {
-        h3.a_2 service;
+        ClientTelemetryServiceProxy service;
         // A null binder gives a null service instead of an exception.
         if (binder == null) {
             service = null;
         } else {
             IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
-            if (localInterface instanceof h3.a_2) {
-                service = (h3.a_2) localInterface;
+            if (localInterface instanceof ClientTelemetryServiceProxy) {
+                service = (ClientTelemetryServiceProxy) localInterface;
             } else {
-                service = new h3.a_2(binder);
+                service = new ClientTelemetryServiceProxy(binder);
             }
         }
         return service;
@@ -74,6 +76,6 @@ public final class TelemetryServiceClient extends GmsClient {
 
     @Override
     public final Feature[] getApiFeatures() {
-        return p3.d_2.b;
+        return ClientTelemetryFeatures.ALL_FEATURES;
     }
 }

@@ -17,6 +17,7 @@ import android.os.Parcel;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.TelemetryData;
 import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.service.ClientTelemetryServiceProxy;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
@@ -72,11 +73,11 @@ public class TelemetryClientTest {
         assertEquals("app-api", named.getGetServiceRequestExtraArgs().getString("api"));
 
         Binder local = new Binder();
-        h3.a_2 own = new h3.a_2(local);
+        ClientTelemetryServiceProxy own = new ClientTelemetryServiceProxy(local);
         local.attachInterface(own, DESCRIPTOR);
         assertSame(own, named.createServiceInterface(local));
         Binder foreign = new Binder();
-        assertSame(foreign, ((h3.a_2) named.createServiceInterface(foreign)).asBinder());
+        assertSame(foreign, ((ClientTelemetryServiceProxy) named.createServiceInterface(foreign)).asBinder());
         assertNull(named.createServiceInterface(null));
     }
 }

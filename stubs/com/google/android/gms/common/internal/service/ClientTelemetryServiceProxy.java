@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' client telemetry service proxy: sends telemetry data over the
 // service's binder (one-way call 1, after the interface token).
-package h3;
+package com.google.android.gms.common.internal.service;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -9,11 +9,11 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-public class a_2 implements IInterface {
+public class ClientTelemetryServiceProxy implements IInterface {
     public static final String DESCRIPTOR = "com.google.android.gms.common.internal.service.IClientTelemetryService";
     private final IBinder remote;
 
-    public a_2(IBinder remote) {
+    public ClientTelemetryServiceProxy(IBinder remote) {
         this.remote = remote;
     }
 
@@ -22,7 +22,7 @@ public class a_2 implements IInterface {
         return remote;
     }
 
-    public void a(TelemetryData data) throws RemoteException {
+    public void recordData(TelemetryData data) throws RemoteException {
         Parcel parcel = Parcel.obtain();
         try {
             parcel.writeInterfaceToken(DESCRIPTOR);
