@@ -33,7 +33,7 @@ public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> {
         TaskApiCall.Builder builder = new TaskApiCall.Builder();
         builder.features = new Feature[]{ClientTelemetryFeatures.CLIENT_TELEMETRY_LOGGING};
         builder.autoResolveMissingFeatures = false;
-        builder.remoteCall = new i1.b_2(telemetryData, 1);
+        builder.remoteCall = new TelemetryRemoteCall(telemetryData, 1);
         return runCall(2, builder.build());
     }
 }

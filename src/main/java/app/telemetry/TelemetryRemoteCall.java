@@ -1,4 +1,4 @@
-package i1;
+package app.telemetry;
 
 import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.common.internal.GmsClient;
@@ -12,10 +12,10 @@ import android.os.RemoteException;
  * Remote call run on a connected telemetry client. Kind 1, the only one this app makes, hands the
  * telemetry data to the service and completes the task.
  */
-public final class b_2 implements TaskApiCall.RemoteCall<GmsClient, Void> {
+public final class TelemetryRemoteCall implements TaskApiCall.RemoteCall<GmsClient, Void> {
     private final TelemetryData data;
 
-    public b_2(TelemetryData data, int kind) {
+    public TelemetryRemoteCall(TelemetryData data, int kind) {
         this.data = data;
     }
 
