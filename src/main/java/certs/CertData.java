@@ -1,9 +1,10 @@
 package certs;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import java.util.Arrays;
 
 import signin.CertDataStub;
-import wrapper.WrappedObject;
 
 /**
  * Certificate bytes served over binder: code 1 gives them wrapped, code 2 their hash.
@@ -17,7 +18,7 @@ public class CertData extends CertDataStub {
         this.hash = Arrays.hashCode(bytes);
     }
 
-    public WrappedObject getWrapper() {
-        return new WrappedObject(bytes);
+    public ObjectWrapper getWrapper() {
+        return new ObjectWrapper(bytes);
     }
 }

@@ -5,15 +5,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-
-import parcels.BaseParcelable;
-import parcels.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Parcelable sign-in request written field by field; AuthRequestCreator builds it back from a
  * parcel.
  */
-public final class AuthRequest extends BaseParcelable {
+public final class AuthRequest extends AbstractSafeParcelable {
     public static final Parcelable.Creator<AuthRequest> CREATOR = new AuthRequestCreator();
     public final int apiVersion;
     public final Account account;
@@ -29,14 +28,14 @@ public final class AuthRequest extends BaseParcelable {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        int headerStart = ParcelWriter.beginHeader(parcel, 20293);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel, 20293);
         // Field ids 1 to 4 are how the reading side tells the values apart, so existing ids must
         // not be renumbered.
-        ParcelWriter.writeInt(parcel, 1, this.apiVersion);
-        ParcelWriter.writeParcelable(parcel, 2, this.account, flags);
-        ParcelWriter.writeInt(parcel, 3, this.requestFlags);
-        ParcelWriter.writeParcelable(parcel, 4, this.signInAccount, flags);
+        SafeParcelWriter.writeInt(parcel, 1, this.apiVersion);
+        SafeParcelWriter.writeParcelable(parcel, 2, this.account, flags);
+        SafeParcelWriter.writeInt(parcel, 3, this.requestFlags);
+        SafeParcelWriter.writeParcelable(parcel, 4, this.signInAccount, flags);
         // Closes the header opened above and must follow the last field written.
-        ParcelWriter.finishHeader(parcel, headerStart);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

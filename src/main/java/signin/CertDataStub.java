@@ -6,7 +6,8 @@ import android.os.RemoteException;
 import binder.BinderParcels;
 import binder.BinderStub;
 import certs.CertData;
-import wrapper.WrappedObject;
+
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 /**
  * Server-side binder stub; the casts below require every subclass to be a CertData, otherwise
@@ -22,7 +23,7 @@ public abstract class CertDataStub extends BinderStub implements CertDataInterfa
     @Override // binder.BinderStub
     public final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply) throws RemoteException {
         if (code == 1) {
-            WrappedObject wrapper = ((CertData) this).getWrapper();
+            ObjectWrapper wrapper = ((CertData) this).getWrapper();
             // Status is written before the payload, the order the caller reads the reply in.
             reply.writeNoException();
             BinderParcels.writeInterface(reply, wrapper);

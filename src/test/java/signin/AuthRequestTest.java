@@ -7,12 +7,11 @@ import android.accounts.Account;
 import android.os.Parcel;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import parcels.ParcelWriter;
 
 @RunWith(RobolectricTestRunner.class)
 public class AuthRequestTest {
@@ -40,10 +39,10 @@ public class AuthRequestTest {
 
     @Test
     public void creatorSkipsUnknownFields() {
-        int start = ParcelWriter.beginHeader(parcel, 20293);
-        ParcelWriter.writeInt(parcel, 9, 1234);
-        ParcelWriter.writeInt(parcel, 3, 8);
-        ParcelWriter.finishHeader(parcel, start);
+        int start = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+        SafeParcelWriter.writeInt(parcel, 9, 1234);
+        SafeParcelWriter.writeInt(parcel, 3, 8);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
         parcel.setDataPosition(0);
         assertEquals(8, AuthRequest.CREATOR.createFromParcel(parcel).requestFlags);
     }

@@ -9,11 +9,11 @@ import android.os.Parcel;
 
 import certs.CertData;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import wrapper.WrappedObject;
 
 @RunWith(RobolectricTestRunner.class)
 public class CertDataStubTest {
@@ -32,7 +32,7 @@ public class CertDataStubTest {
     public void code1AnswersTheWrappedBytesAndCode2TheirHash() throws Exception {
         call(1, DESCRIPTOR);
         reply.readException();
-        assertArrayEquals(bytes, (byte[]) WrappedObject.unwrap(reply.readStrongBinder()));
+        assertArrayEquals(bytes, (byte[]) ObjectWrapper.unwrap(reply.readStrongBinder()));
 
         reply.setDataPosition(0);
         call(2, DESCRIPTOR);

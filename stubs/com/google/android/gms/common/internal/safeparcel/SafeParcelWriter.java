@@ -1,22 +1,22 @@
-// Stand-in for Google Play services' safe-parcel writer. Layout: the header is an id and the
+// Stand-in for Google Play services' SafeParcelWriter. Layout: the header is an id and the
 // length of the body that follows; each field in the body is its id, the length of its value,
 // then the value, so a reader can find fields by id and skip the ones it does not know.
 // A null Parcelable field is left out.
-package parcels;
+package com.google.android.gms.common.internal.safeparcel;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelWriter {
-    private ParcelWriter() {
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {
     }
 
-    /** Starts an object; returns the start of its body, to hand to finishHeader. */
-    public static int beginHeader(Parcel parcel, int headerId) {
+    /** Starts an object; returns the start of its body, to hand to finishObjectHeader. */
+    public static int beginObjectHeader(Parcel parcel, int headerId) {
         return begin(parcel, headerId);
     }
 
-    public static void finishHeader(Parcel parcel, int bodyStart) {
+    public static void finishObjectHeader(Parcel parcel, int bodyStart) {
         finish(parcel, bodyStart);
     }
 

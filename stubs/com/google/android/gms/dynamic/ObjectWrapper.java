@@ -1,14 +1,14 @@
 // Stand-in for Google Play services' ObjectWrapper: a binder carrying an object within a process.
-package wrapper;
+package com.google.android.gms.dynamic;
 
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public final class WrappedObject extends Binder implements IInterface {
+public final class ObjectWrapper extends Binder implements IInterface {
     private final Object value;
 
-    public WrappedObject(Object value) {
+    public ObjectWrapper(Object value) {
         this.value = value;
     }
 
@@ -19,6 +19,6 @@ public final class WrappedObject extends Binder implements IInterface {
 
     /** The object a wrapper's binder carries, or null for any other binder. */
     public static Object unwrap(IBinder binder) {
-        return binder instanceof WrappedObject ? ((WrappedObject) binder).value : null;
+        return binder instanceof ObjectWrapper ? ((ObjectWrapper) binder).value : null;
     }
 }
