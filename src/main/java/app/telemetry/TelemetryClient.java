@@ -2,35 +2,38 @@ package app.telemetry;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.internal.k;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.service.ClientTelemetryFeatures;
 import com.google.android.gms.tasks.Task;
 
-import signin.o_2;
-import signin.p_2;
-
-public final class TelemetryClient extends e3.c<p_2> {
-    public static final e3.a_2<p_2> API;
+public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> {
+    public static final Api<TelemetryLoggingOptions> API;
 
     static {
-        e3.a_2.f_2 clientKey = new e3.a_2.f_2();
+        Api.ClientKey clientKey = new Api.ClientKey();
         TelemetryClientBuilder telemetryClientBuilder = new TelemetryClientBuilder();
         // The builder and client key are made once at class load and shared by every client
         // through API.
-        API = new e3.a_2("ClientTelemetry.API", telemetryClientBuilder, clientKey);
+        API = new Api("ClientTelemetry.API", telemetryClientBuilder, clientKey);
     }
 
     public TelemetryClient(Context context) {
-        super(context, API, p_2.c, e3.c.a_2.b);
+        super(context, API, TelemetryLoggingOptions.DEFAULT, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     /**
      * Builds a new call for each send, carrying this data, and returns its outcome as a Task.
      */
-    public final Task<Void> sendTelemetry(final o_2 telemetryData) {
-        k.a_2 builder = new k.a_2();
-        builder.c = new d3.d_2[]{p3.d_2.a};
-        builder.b = false;
-        builder.a = new i1.b_2(telemetryData, 1);
-        return b(2, builder.a());
+    public final Task<Void> sendTelemetry(final TelemetryData telemetryData) {
+        TaskApiCall.Builder builder = new TaskApiCall.Builder();
+        builder.features = new Feature[]{ClientTelemetryFeatures.CLIENT_TELEMETRY_LOGGING};
+        builder.autoResolveMissingFeatures = false;
+        builder.remoteCall = new TelemetryRemoteCall(telemetryData, 1);
+        return runCall(2, builder.build());
     }
 }

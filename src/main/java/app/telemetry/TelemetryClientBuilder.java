@@ -3,18 +3,21 @@ package app.telemetry;
 import android.content.Context;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import signin.p_2;
-
-public final class TelemetryClientBuilder extends e3.a_2.a_3<TelemetryServiceClient, p_2> {
+public final class TelemetryClientBuilder extends Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryLoggingOptions> {
 
     /**
-     * The options are cast to p_2, so any other options type fails here with ClassCastException.
+     * The options are cast to TelemetryLoggingOptions, so any other options type fails here with
+     * ClassCastException.
      */
     @Override
-    public final e3.a_2.e_2 a(Context context, Looper looper, f3.c settings, e3.a_2.c options,
-            com.google.android.gms.common.api.internal.c callbacks, i_2 listener) {
-        return new TelemetryServiceClient(context, looper, settings, (p_2) options, callbacks, listener);
+    public final Api.Client buildClient(Context context, Looper looper, ClientSettings settings, Api.ApiOptions options,
+            ConnectionCallbacks callbacks, OnConnectionFailedListener listener) {
+        return new TelemetryServiceClient(context, looper, settings, (TelemetryLoggingOptions) options, callbacks, listener);
     }
 }

@@ -14,6 +14,10 @@ import android.os.Binder;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
+import com.google.android.gms.common.internal.service.ClientTelemetryServiceProxy;
 import com.google.android.gms.tasks.Task;
 
 import java.util.ArrayList;
@@ -23,9 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import signin.o_2;
-import signin.p_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class TelemetryClientTest {
@@ -39,13 +40,13 @@ public class TelemetryClientTest {
             @Override
             protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
                 data.enforceInterface(DESCRIPTOR);
-                received.add(o_2.CREATOR.createFromParcel(data).a);
+                received.add(TelemetryData.CREATOR.createFromParcel(data).telemetryConfigVersion);
                 return true;
             }
         };
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.google.android.gms", "Telemetry"), service);
 
-        Task<Void> task = new TelemetryClient(app).sendTelemetry(new o_2(42));
+        Task<Void> task = new TelemetryClient(app).sendTelemetry(new TelemetryData(42));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(task.isSuccessful());
@@ -59,7 +60,7 @@ public class TelemetryClientTest {
 
     @Test
     public void sendTelemetryFailsTheTaskWhenTheServiceGivesNoBinder() {
-        Task<Void> task = new TelemetryClient(app).sendTelemetry(new o_2(1));
+        Task<Void> task = new TelemetryClient(app).sendTelemetry(new TelemetryData(1));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(task.isComplete());
         assertFalse(task.isSuccessful());
@@ -68,15 +69,15 @@ public class TelemetryClientTest {
     @Test
     public void serviceClientPassesItsApiNameAndWrapsForeignBinders() {
         TelemetryClientBuilder builder = new TelemetryClientBuilder();
-        TelemetryServiceClient named = (TelemetryServiceClient) builder.a(app, Looper.getMainLooper(), new f3.c(), new p_2("app-api"), null, null);
-        assertEquals("app-api", named.t().getString("api"));
+        TelemetryServiceClient named = (TelemetryServiceClient) builder.buildClient(app, Looper.getMainLooper(), new ClientSettings(), new TelemetryLoggingOptions("app-api"), null, null);
+        assertEquals("app-api", named.getGetServiceRequestExtraArgs().getString("api"));
 
         Binder local = new Binder();
-        h3.a_2 own = new h3.a_2(local);
+        ClientTelemetryServiceProxy own = new ClientTelemetryServiceProxy(local);
         local.attachInterface(own, DESCRIPTOR);
-        assertSame(own, named.q(local));
+        assertSame(own, named.createServiceInterface(local));
         Binder foreign = new Binder();
-        assertSame(foreign, ((h3.a_2) named.q(foreign)).asBinder());
-        assertNull(named.q(null));
+        assertSame(foreign, ((ClientTelemetryServiceProxy) named.createServiceInterface(foreign)).asBinder());
+        assertNull(named.createServiceInterface(null));
     }
 }
