@@ -1,14 +1,13 @@
 package app.transform;
 
-import b2.v;
+import android.content.Context;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import z1.k;
-
-public final class IdentityTransform<T> implements k<T> {
+public final class IdentityTransform<T> implements Transformation<T> {
     /**
      * Stateless, so this one shared instance can serve every caller.
      */
@@ -16,12 +15,12 @@ public final class IdentityTransform<T> implements k<T> {
 
     // Hands the resource back unchanged.
     @Override
-    public final v<T> a(g_2 glide, v resource, int width, int height) {
+    public final Resource<T> transform(Context context, Resource resource, int width, int height) {
         return resource;
     }
 
     // Adds nothing to the digest.
     @Override
-    public final void b(MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(MessageDigest messageDigest) {
     }
 }

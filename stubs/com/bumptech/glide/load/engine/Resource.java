@@ -1,6 +1,6 @@
 // Stand-in for Glide's Resource: a loaded resource holding a value.
-package b2;
+package com.bumptech.glide.load.engine;
 
-public interface v<Z> {
+public interface Resource<Z> {
     Z get();
 }
