@@ -5,7 +5,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 public interface ImageHeaderParser {
     enum ImageType {
@@ -17,5 +17,5 @@ public interface ImageHeaderParser {
     ImageType getType(ByteBuffer buffer) throws IOException;
 
     /** The EXIF orientation, or -1 when unknown. */
-    int getOrientation(InputStream is, ByteArrayPool byteArrayPool) throws IOException;
+    int getOrientation(InputStream is, ArrayPool byteArrayPool) throws IOException;
 }

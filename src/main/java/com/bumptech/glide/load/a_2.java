@@ -1,15 +1,15 @@
 package com.bumptech.glide.load;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.RecyclableBufferedStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import util.IoUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 // Each parser is asked in turn; the stream or buffer is reset after every attempt.
 public final class a_2 {
@@ -17,14 +17,14 @@ public final class a_2 {
      * Asks each parser in list order for the orientation and returns the first value other than
      * -1. A null stream, an empty list or no parser finding a value all give -1.
      */
-    public static int a(ByteArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
+    public static int a(ArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
         // Reset below needs mark support, so a stream without it is wrapped in a buffered stream
         // backed by the pool.
         if (!inputStream.markSupported()) {
-            inputStream = new RecyclableBufferedStream(inputStream, byteArrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         // One mark serves all parsers. A parser that reads past 5242880 bytes (5 × 1024 × 1024)
         // can make the reset fail.
@@ -50,12 +50,12 @@ public final class a_2 {
     /**
      * Same scheme as above, but the first type other than UNKNOWN wins.
      */
-    public static ImageHeaderParser.ImageType b(ByteArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
+    public static ImageHeaderParser.ImageType b(ArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!inputStream.markSupported()) {
-            inputStream = new RecyclableBufferedStream(inputStream, byteArrayPool);
+            inputStream = new RecyclableBufferedInputStream(inputStream, byteArrayPool);
         }
         inputStream.mark(5242880);
         int size = list.size();
@@ -89,7 +89,7 @@ public final class a_2 {
                     return type;
                 }
             } finally {
-                IoUtils.rewind(byteBuffer);
+                ByteBufferUtil.rewind(byteBuffer);
             }
         }
         return ImageHeaderParser.ImageType.UNKNOWN;

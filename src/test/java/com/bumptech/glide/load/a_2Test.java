@@ -17,12 +17,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 @RunWith(RobolectricTestRunner.class)
 public class a_2Test {
     private final byte[] image = {7, 8, 9};
-    private final ByteArrayPool pool = new ByteArrayPool();
+    private final ArrayPool pool = new ArrayPool();
     /** The first byte each parser saw. */
     private final List<Integer> seen = new ArrayList<>();
 
@@ -48,7 +48,7 @@ public class a_2Test {
             }
 
             @Override
-            public int getOrientation(InputStream is, ByteArrayPool p) throws IOException {
+            public int getOrientation(InputStream is, ArrayPool p) throws IOException {
                 return answer(is.read(), is.read(), orientation);
             }
         };
