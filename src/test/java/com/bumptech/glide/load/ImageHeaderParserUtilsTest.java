@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 @RunWith(RobolectricTestRunner.class)
-public class a_2Test {
+public class ImageHeaderParserUtilsTest {
     private final byte[] image = {7, 8, 9};
     private final ArrayPool pool = new ArrayPool();
     /** The first byte each parser saw. */
@@ -63,12 +63,12 @@ public class a_2Test {
                 return false;
             }
         };
-        assertEquals(ImageType.PNG, a_2.b(pool, unmarkable, parsers));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(pool, unmarkable, parsers));
         ByteArrayInputStream stream = new ByteArrayInputStream(image);
-        assertEquals(6, a_2.a(pool, stream, parsers));
+        assertEquals(6, ImageHeaderParserUtils.getOrientation(pool, stream, parsers));
         assertEquals(7, stream.read());
         ByteBuffer buffer = ByteBuffer.wrap(image);
-        assertEquals(ImageType.PNG, a_2.c(parsers, buffer));
+        assertEquals(ImageType.PNG, ImageHeaderParserUtils.getType(parsers, buffer));
         assertEquals(0, buffer.position());
         assertEquals(List.of(7, 7, 7, 7, 7, 7), seen);
     }
@@ -76,12 +76,12 @@ public class a_2Test {
     @Test
     public void noInputOrNoKnownAnswerGivesUnknown() throws IOException {
         List<ImageHeaderParser> parsers = List.of(parser(ImageType.UNKNOWN, -1), parser(ImageType.UNKNOWN, -1));
-        assertEquals(-1, a_2.a(pool, null, parsers));
-        assertEquals(ImageType.UNKNOWN, a_2.b(pool, null, parsers));
-        assertEquals(ImageType.UNKNOWN, a_2.c(parsers, null));
-        assertEquals(-1, a_2.a(pool, new ByteArrayInputStream(image), parsers));
-        assertEquals(ImageType.UNKNOWN, a_2.b(pool, new ByteArrayInputStream(image), parsers));
-        assertEquals(ImageType.UNKNOWN, a_2.c(parsers, ByteBuffer.wrap(image)));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(pool, null, parsers));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(pool, null, parsers));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, null));
+        assertEquals(-1, ImageHeaderParserUtils.getOrientation(pool, new ByteArrayInputStream(image), parsers));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(pool, new ByteArrayInputStream(image), parsers));
+        assertEquals(ImageType.UNKNOWN, ImageHeaderParserUtils.getType(parsers, ByteBuffer.wrap(image)));
         assertEquals(6, seen.size());
     }
 
@@ -89,10 +89,10 @@ public class a_2Test {
     public void aFailingParserLeavesTheInputAtItsStart() {
         List<ImageHeaderParser> parsers = List.of(parser(null, 0));
         ByteArrayInputStream stream = new ByteArrayInputStream(image);
-        assertThrows(IOException.class, () -> a_2.b(pool, stream, parsers));
+        assertThrows(IOException.class, () -> ImageHeaderParserUtils.getType(pool, stream, parsers));
         assertEquals(7, stream.read());
         ByteBuffer buffer = ByteBuffer.wrap(image);
-        assertThrows(IOException.class, () -> a_2.c(parsers, buffer));
+        assertThrows(IOException.class, () -> ImageHeaderParserUtils.getType(parsers, buffer));
         assertEquals(0, buffer.position());
     }
 }

@@ -12,12 +12,12 @@ import java.util.List;
 import com.bumptech.glide.util.ByteBufferUtil;
 
 // Each parser is asked in turn; the stream or buffer is reset after every attempt.
-public final class a_2 {
+public final class ImageHeaderParserUtils {
     /**
      * Asks each parser in list order for the orientation and returns the first value other than
      * -1. A null stream, an empty list or no parser finding a value all give -1.
      */
-    public static int a(ArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
+    public static int getOrientation(ArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -50,7 +50,7 @@ public final class a_2 {
     /**
      * Same scheme as above, but the first type other than UNKNOWN wins.
      */
-    public static ImageHeaderParser.ImageType b(ArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
+    public static ImageHeaderParser.ImageType getType(ArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -76,7 +76,7 @@ public final class a_2 {
     /**
      * Buffer variant. The buffer is rewound after each parser instead of reset to a mark.
      */
-    public static ImageHeaderParser.ImageType c(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
+    public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> list, ByteBuffer byteBuffer) throws IOException {
         if (byteBuffer == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
