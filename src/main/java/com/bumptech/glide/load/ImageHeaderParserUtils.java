@@ -17,7 +17,7 @@ public final class ImageHeaderParserUtils {
      * Asks each parser in list order for the orientation and returns the first value other than
      * -1. A null stream, an empty list or no parser finding a value all give -1.
      */
-    public static int getOrientation(ArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
+    public static int getOrientation(ArrayPool byteArrayPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return -1;
         }
@@ -31,7 +31,7 @@ public final class ImageHeaderParserUtils {
         inputStream.mark(5242880);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
+            ImageHeaderParser imageHeaderParser = list.get(i);
             int orientation;
             try {
                 orientation = imageHeaderParser.getOrientation(inputStream, byteArrayPool);
@@ -50,7 +50,7 @@ public final class ImageHeaderParserUtils {
     /**
      * Same scheme as above, but the first type other than UNKNOWN wins.
      */
-    public static ImageHeaderParser.ImageType getType(ArrayPool byteArrayPool, InputStream inputStream, List list) throws IOException {
+    public static ImageHeaderParser.ImageType getType(ArrayPool byteArrayPool, InputStream inputStream, List<ImageHeaderParser> list) throws IOException {
         if (inputStream == null) {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
@@ -60,7 +60,7 @@ public final class ImageHeaderParserUtils {
         inputStream.mark(5242880);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            ImageHeaderParser imageHeaderParser = (ImageHeaderParser) list.get(i);
+            ImageHeaderParser imageHeaderParser = list.get(i);
             try {
                 ImageHeaderParser.ImageType type = imageHeaderParser.getType(inputStream);
                 if (type != ImageHeaderParser.ImageType.UNKNOWN) {
