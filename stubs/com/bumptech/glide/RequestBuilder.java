@@ -23,7 +23,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import loading.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 public final class RequestBuilder {
 
@@ -40,14 +40,14 @@ public final class RequestBuilder {
     private static final Map<ImageView, Object> CURRENT = Collections.synchronizedMap(new WeakHashMap<>());
 
     private final String url;
-    private final ArrayList<ImageLoadListener<?>> listeners = new ArrayList<>();
+    private final ArrayList<RequestListener<?>> listeners = new ArrayList<>();
 
     RequestBuilder(String url) {
         this.url = url;
     }
 
     /** Adds a listener told when the load ends. */
-    public RequestBuilder w(ImageLoadListener<?> listener) {
+    public RequestBuilder w(RequestListener<?> listener) {
         if (listener != null) {
             listeners.add(listener);
         }
@@ -65,7 +65,7 @@ public final class RequestBuilder {
         Object token = new Object();
         CURRENT.put(imageView, token);
         String address = url;
-        ArrayList<ImageLoadListener<?>> toTell = new ArrayList<>(listeners);
+        ArrayList<RequestListener<?>> toTell = new ArrayList<>(listeners);
         EXECUTOR.execute(() -> {
             Bitmap bitmap = null;
             try {
@@ -78,20 +78,20 @@ public final class RequestBuilder {
         });
     }
 
-    private static void deliver(ImageView imageView, Object token, Bitmap bitmap, ArrayList<ImageLoadListener<?>> toTell) {
+    private static void deliver(ImageView imageView, Object token, Bitmap bitmap, ArrayList<RequestListener<?>> toTell) {
         boolean latest = CURRENT.get(imageView) == token;
         if (latest) {
             CURRENT.remove(imageView);
         }
         if (bitmap == null || !latest) {
-            for (ImageLoadListener<?> listener : toTell) {
-                listener.onLoadCleared();
+            for (RequestListener<?> listener : toTell) {
+                listener.onLoadFailed();
             }
             return;
         }
         BitmapDrawable drawable = new BitmapDrawable(imageView.getResources(), bitmap);
         imageView.setImageDrawable(drawable);
-        for (ImageLoadListener<?> listener : toTell) {
+        for (RequestListener<?> listener : toTell) {
             listener.onResourceReady(drawable);
         }
     }

@@ -2,20 +2,20 @@ package app.videos;
 
 import android.graphics.drawable.Drawable;
 
-import loading.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Attached to thumbnail requests in VideoListAdapter; both callbacks do nothing.
  */
-public final class ThumbnailRequestListener implements ImageLoadListener<Drawable> {
+public final class ThumbnailRequestListener implements RequestListener<Drawable> {
 
     // Nothing is done with the loaded thumbnail here.
-    @Override // loading.ImageLoadListener
+    @Override // com.bumptech.glide.request.RequestListener
     public final void onResourceReady(Object resource) {
 
     }
 
-    @Override // loading.ImageLoadListener
-    public final void onLoadCleared() {
+    @Override // com.bumptech.glide.request.RequestListener
+    public final void onLoadFailed() {
     }
 }
