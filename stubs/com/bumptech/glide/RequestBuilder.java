@@ -47,16 +47,11 @@ public final class RequestBuilder {
     }
 
     /** Adds a listener told when the load ends. */
-    public RequestBuilder w(RequestListener<?> listener) {
+    public RequestBuilder addListener(RequestListener<?> listener) {
         if (listener != null) {
             listeners.add(listener);
         }
         return this;
-    }
-
-    /** Starts the load into the view (same as into). */
-    public void u(ImageView imageView) {
-        into(imageView);
     }
 
     /** Starts the load into the view. */

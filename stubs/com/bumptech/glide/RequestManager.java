@@ -7,7 +7,7 @@ public final class RequestManager {
     }
 
     /** A load of the image at the given address. */
-    public RequestBuilder p(String url) {
+    public RequestBuilder load(String url) {
         return new RequestBuilder(url);
     }
 }

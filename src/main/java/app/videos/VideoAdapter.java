@@ -96,7 +96,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Checks.checkNotNullExpressionValue(item, "rcvRecentVideoList[position]");
         VideoItem video = (VideoItem) item;
         RequestManager requestManager = Glide.with(context);
-        r0_2.e(new StringBuilder().append(UiState.DEFAULT.downloadUrl), video.thumbnail, requestManager).u(videoHolder.thumbnail);
+        r0_2.e(new StringBuilder().append(UiState.DEFAULT.downloadUrl), video.thumbnail, requestManager).into(videoHolder.thumbnail);
         String path = video.fileName;
         // Only non-download sources combine the path with UiState.DEFAULT.viewCount; a downloaded
         // item's fileName is used unchanged.

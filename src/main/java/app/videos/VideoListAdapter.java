@@ -168,7 +168,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 // The attached listener ignores both callbacks, so load results change nothing
                 // here.
-                thumbRequest.w(new ThumbnailRequestListener()).into(videoViewHolder.thumbnail);
+                thumbRequest.addListener(new ThumbnailRequestListener()).into(videoViewHolder.thumbnail);
 
             }
             // Type 0 makes the click call listener.onVideoItemClick.

@@ -11,7 +11,7 @@ public final class r0_2 {
      * Loads the address made of the builder's text followed by path.
      */
     public static RequestBuilder e(StringBuilder base, String path, RequestManager requestManager) {
-        return requestManager.p(base.append(path).toString());
+        return requestManager.load(base.append(path).toString());
     }
 
     public static String h(StringBuilder builder, String first, String second) {

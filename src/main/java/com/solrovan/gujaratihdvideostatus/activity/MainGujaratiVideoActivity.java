@@ -269,20 +269,20 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.VISIBLE);
             crd6.setVisibility(View.VISIBLE);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
-                    .u(ivThumb1);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+                    .into(ivThumb1);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
-                    .u(ivThumb2);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
+                    .into(ivThumb2);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
-                    .u(ivThumb3);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
+                    .into(ivThumb3);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(3).thumbnail)
-                    .u(ivThumb4);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(3).thumbnail)
+                    .into(ivThumb4);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(4).thumbnail)
-                    .u(ivThumb5);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(4).thumbnail)
+                    .into(ivThumb5);
         } else if (favVideos.size() == 4) {
             crd1.setVisibility(View.VISIBLE);
             crd2.setVisibility(View.VISIBLE);
@@ -291,17 +291,17 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.GONE);
             crd6.setVisibility(View.GONE);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
-                    .u(ivThumb1);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+                    .into(ivThumb1);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
-                    .u(ivThumb2);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
+                    .into(ivThumb2);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
-                    .u(ivThumb3);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
+                    .into(ivThumb3);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(3).thumbnail)
-                    .u(ivThumb4);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(3).thumbnail)
+                    .into(ivThumb4);
         } else if (favVideos.size() == 3) {
             crd1.setVisibility(View.VISIBLE);
             crd2.setVisibility(View.VISIBLE);
@@ -310,14 +310,14 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.GONE);
             crd6.setVisibility(View.GONE);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
-                    .u(ivThumb1);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+                    .into(ivThumb1);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
-                    .u(ivThumb2);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
+                    .into(ivThumb2);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
-                    .u(ivThumb3);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
+                    .into(ivThumb3);
         } else if (favVideos.size() == 2) {
             crd1.setVisibility(View.VISIBLE);
             crd2.setVisibility(View.VISIBLE);
@@ -326,11 +326,11 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.GONE);
             crd6.setVisibility(View.GONE);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
-                    .u(ivThumb1);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+                    .into(ivThumb1);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
-                    .u(ivThumb2);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
+                    .into(ivThumb2);
         } else if (favVideos.size() == 1) {
             crd1.setVisibility(View.VISIBLE);
             crd2.setVisibility(View.GONE);
@@ -339,8 +339,8 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.GONE);
             crd6.setVisibility(View.GONE);
 
-            Glide.b(this).c(this).p(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
-                    .u(ivThumb1);
+            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+                    .into(ivThumb1);
         }
 
         crd6.setOnClickListener(new MainMenuClickListener(this, 0));
