@@ -125,28 +125,28 @@ public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         ImageView imageView2 = categoryViewHolder.thumb2;
         imageView2.setVisibility(videos.size() > 1 ? View.VISIBLE : View.INVISIBLE);
         if (videos.size() > 1) {
-            RequestManager requestManager2 = Glide.b(context).b(context);
+            RequestManager requestManager2 = Glide.with(context);
             RequestBuilder request2 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(1).thumbnail, requestManager2);
             request2.into(imageView2);
         }
         ImageView imageView3 = categoryViewHolder.thumb3;
         imageView3.setVisibility(videos.size() > 2 ? View.VISIBLE : View.INVISIBLE);
         if (videos.size() > 2) {
-            RequestManager requestManager3 = Glide.b(context).b(context);
+            RequestManager requestManager3 = Glide.with(context);
             RequestBuilder request3 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(2).thumbnail, requestManager3);
             request3.into(imageView3);
         }
         ImageView imageView4 = categoryViewHolder.thumb4;
         imageView4.setVisibility(videos.size() > 3 ? View.VISIBLE : View.INVISIBLE);
         if (videos.size() > 3) {
-            RequestManager requestManager4 = Glide.b(context).b(context);
+            RequestManager requestManager4 = Glide.with(context);
             RequestBuilder request4 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(3).thumbnail, requestManager4);
             request4.into(imageView4);
         }
         ImageView imageView5 = categoryViewHolder.thumb5;
         imageView5.setVisibility(videos.size() > 4 ? View.VISIBLE : View.INVISIBLE);
         if (videos.size() > 4) {
-            RequestManager requestManager5 = Glide.b(context).b(context);
+            RequestManager requestManager5 = Glide.with(context);
             RequestBuilder request5 = r0_2.e(new StringBuilder().append(uiState.downloadUrl), videos.get(4).thumbnail, requestManager5);
             request5.into(imageView5);
         }

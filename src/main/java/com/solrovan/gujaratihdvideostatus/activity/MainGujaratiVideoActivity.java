@@ -269,19 +269,19 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.VISIBLE);
             crd6.setVisibility(View.VISIBLE);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
                     .into(ivThumb1);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
                     .into(ivThumb2);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
                     .into(ivThumb3);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(3).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(3).thumbnail)
                     .into(ivThumb4);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(4).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(4).thumbnail)
                     .into(ivThumb5);
         } else if (favVideos.size() == 4) {
             crd1.setVisibility(View.VISIBLE);
@@ -291,16 +291,16 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.GONE);
             crd6.setVisibility(View.GONE);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
                     .into(ivThumb1);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
                     .into(ivThumb2);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
                     .into(ivThumb3);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(3).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(3).thumbnail)
                     .into(ivThumb4);
         } else if (favVideos.size() == 3) {
             crd1.setVisibility(View.VISIBLE);
@@ -310,13 +310,13 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.GONE);
             crd6.setVisibility(View.GONE);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
                     .into(ivThumb1);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
                     .into(ivThumb2);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(2).thumbnail)
                     .into(ivThumb3);
         } else if (favVideos.size() == 2) {
             crd1.setVisibility(View.VISIBLE);
@@ -326,10 +326,10 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.GONE);
             crd6.setVisibility(View.GONE);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
                     .into(ivThumb1);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(1).thumbnail)
                     .into(ivThumb2);
         } else if (favVideos.size() == 1) {
             crd1.setVisibility(View.VISIBLE);
@@ -339,7 +339,7 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
             crd5.setVisibility(View.GONE);
             crd6.setVisibility(View.GONE);
 
-            Glide.b(this).c(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
+            Glide.with(this).load(UiState.DEFAULT.downloadUrl + favVideos.get(0).thumbnail)
                     .into(ivThumb1);
         }
 
