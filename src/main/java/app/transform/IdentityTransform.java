@@ -15,7 +15,7 @@ public final class IdentityTransform<T> implements Transformation<T> {
 
     // Hands the resource back unchanged.
     @Override
-    public final Resource<T> transform(Context context, Resource resource, int width, int height) {
+    public final Resource<T> transform(Context context, Resource<T> resource, int width, int height) {
         return resource;
     }
 
