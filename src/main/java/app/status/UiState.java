@@ -16,17 +16,17 @@ public final class UiState {
     /**
      * Text fields start empty rather than null.
      */
-    public String categoryId = "";
-    public String categoryName = "";
+    public String viewCountUrl = "";
+    public String interstitialAdUnitId = "";
     public String downloadUrl = "";
-    public int selectedIndex;
-    public String fileName = "";
+    public int adInterval;
+    public String privacyPolicyUrl = "";
     public String searchText = "";
     public boolean isLoading;
-    public String subCategoryId = "";
+    public String downloadCountUrl = "";
     public String subCategoryName = "";
-    public String viewCount = "";
-    public String imageUrl = "";
+    public String videoBaseUrl = "";
+    public String developerName = "";
     public boolean isRefreshing;
     public ArrayList<model.ListItem> items = new ArrayList();
     public ArrayList<model.VideoCategory> categories = new ArrayList();

@@ -76,13 +76,13 @@ public final class VideoFileTask implements Runnable {
                     break;
                 default:
                     MediaScannerConnection.scanFile(activity, paths, null, null);
-                    activity.fetchViewCount(activity.position, videoItem.id);
+                    activity.increaseDownloadCount(activity.position, videoItem.id);
             }
         });
     }
 
     private void fetch(Handler mainHandler) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(UrlFormatter.format(UiState.DEFAULT.viewCount + videoItem.fileName)).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(UrlFormatter.format(UiState.DEFAULT.videoBaseUrl + videoItem.fileName)).openConnection();
         connection.setConnectTimeout(15_000);
         connection.setReadTimeout(15_000);
         try {

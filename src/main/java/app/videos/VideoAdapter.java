@@ -97,10 +97,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RequestManager requestManager = Glide.with(context);
         MediaUrls.load(new StringBuilder().append(UiState.DEFAULT.downloadUrl), video.thumbnail, requestManager).into(videoHolder.thumbnail);
         String path = video.fileName;
-        // Only non-download sources combine the path with UiState.DEFAULT.viewCount; a downloaded
+        // Only non-download sources combine the path with UiState.DEFAULT.videoBaseUrl; a downloaded
         // item's fileName is used unchanged.
         if (!Checks.areEqual(source, "download")) {
-            path = MediaUrls.join(new StringBuilder(), UiState.DEFAULT.viewCount, path);
+            path = MediaUrls.join(new StringBuilder(), UiState.DEFAULT.videoBaseUrl, path);
         }
 
         IntroVideoViewGujaratiVideo videoView = videoHolder.videoView;

@@ -69,10 +69,10 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
                 }
 
                 drawerLayout.closeDrawers();
-                // UiState.DEFAULT.fileName is parsed as a URI and opened with a plain VIEW intent,
+                // UiState.DEFAULT.privacyPolicyUrl is parsed as a URI and opened with a plain VIEW intent,
                 // so it must hold a complete URI that some app resolves. This launch has no
                 // fallback.
-                Uri uri = Uri.parse(app.status.UiState.DEFAULT.fileName);
+                Uri uri = Uri.parse(app.status.UiState.DEFAULT.privacyPolicyUrl);
                 mainActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
                 return;
 
@@ -87,14 +87,14 @@ public final class ActivityMenuClickListener implements View.OnClickListener {
                 }
 
                 drawerLayout.closeDrawers();
-                uri = Uri.parse("market://search?q=pub:" + app.status.UiState.DEFAULT.imageUrl);
+                uri = Uri.parse("market://search?q=pub:" + app.status.UiState.DEFAULT.developerName);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
 
                 try {
                     mainActivity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     UiState state = UiState.DEFAULT;
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/search?q=pub:" + app.status.UiState.DEFAULT.imageUrl)));
+                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/search?q=pub:" + app.status.UiState.DEFAULT.developerName)));
                 }
                 return;
 

@@ -31,7 +31,7 @@ public final class SettingsResponseListener implements HttpRequest.ResponseListe
         this.activity = activity;
     }
 
-    // Each setting is read from the key of its own name; "success" "yes" offers the update,
+    // Each setting is read from its key in the backend's reply; "success" "yes" offers the update,
     // anything else opens the main screen.
     @Override
     public final void onResponse(Object response) {
@@ -39,15 +39,15 @@ public final class SettingsResponseListener implements HttpRequest.ResponseListe
         try {
             JSONObject json = new JSONObject((String) response);
             UiState state = UiState.DEFAULT;
-            state.categoryId = json.getString("categoryId");
-            state.categoryName = json.getString("categoryName");
+            state.viewCountUrl = json.getString("categoryId");
+            state.interstitialAdUnitId = json.getString("categoryName");
             state.downloadUrl = json.getString("downloadUrl");
-            state.selectedIndex = json.getInt("selectedIndex");
-            state.fileName = json.getString("fileName");
+            state.adInterval = json.getInt("selectedIndex");
+            state.privacyPolicyUrl = json.getString("fileName");
             state.isLoading = json.getBoolean("isLoading");
-            state.subCategoryId = json.getString("subCategoryId");
-            state.viewCount = json.getString("viewCount");
-            state.imageUrl = json.getString("imageUrl");
+            state.downloadCountUrl = json.getString("subCategoryId");
+            state.videoBaseUrl = json.getString("viewCount");
+            state.developerName = json.getString("imageUrl");
             JSONArray items = json.getJSONArray("items");
             ArrayList<ListItem> listItems = new ArrayList<>();
             for (int i = 0; i < items.length(); i++) {

@@ -61,7 +61,7 @@ public class ListScreenTest {
         all(main.rcvMainCatListContainer, R.id.crd6).get(0).performClick();
         VideoListGujaratiVideoActivity list = next(main, VideoListGujaratiVideoActivity.class);
         list.selectedPosition = 2;
-        MaxInterstitialAd notLoaded = new MaxInterstitialAd(UiState.DEFAULT.categoryName, list);
+        MaxInterstitialAd notLoaded = new MaxInterstitialAd(UiState.DEFAULT.interstitialAdUnitId, list);
         notLoaded.setListener(new VideoListAdListener(list));
         notLoaded.showAd();
         assertEquals(2, shadowOf(list).getNextStartedActivity().getIntExtra("position", -1));

@@ -130,7 +130,7 @@ public class MainScreenTest {
         VideoPlayerGujaratiVideoActivity player = next(main, VideoPlayerGujaratiVideoActivity.class);
         VideoView video = (VideoView) all(player.viewPagerVideos, R.id.videoView).get(0);
         VideoItem expected = UiState.DEFAULT.categories.get(2).videos.get(2);
-        assertEquals(UiState.DEFAULT.viewCount + expected.fileName, shadowOf(video).getVideoPath());
+        assertEquals(UiState.DEFAULT.videoBaseUrl + expected.fileName, shadowOf(video).getVideoPath());
     }
 
     @Test

@@ -63,7 +63,7 @@ public class PlayerTest {
         long before = Long.parseLong(item.viewCount);
         player.viewPagerVideos.setCurrentItem(target, true);
         View page = player.viewPagerVideos.getChildAt(0);
-        assertEquals(UiState.DEFAULT.viewCount + "garba-1.mp4", shadowOf((VideoView) page.findViewById(R.id.videoView)).getVideoPath());
+        assertEquals(UiState.DEFAULT.videoBaseUrl + "garba-1.mp4", shadowOf((VideoView) page.findViewById(R.id.videoView)).getVideoPath());
         assertEquals("1.5k", ((TextView) page.findViewById(R.id.viewCount)).getText().toString());
         assertEquals(item.downloadCount, ((TextView) page.findViewById(R.id.downloadCount)).getText().toString());
         assertEquals(R.drawable.fav, shadowOf(((ImageView) page.findViewById(R.id.ivFav)).getDrawable()).getCreatedFromResId());
@@ -179,7 +179,7 @@ public class PlayerTest {
         waitUntil("the download", () -> new File(folder, player.videoAdapter.videoList.get(0).fileName).exists() && !player.progressDialog.isShowing());
         assertTrue(player.interstitialAd.isReady());
 
-        UiState.DEFAULT.categoryName = "";
+        UiState.DEFAULT.interstitialAdUnitId = "";
         player.loadMaxInterstitial();
         player.viewPagerVideos.setCurrentItem(1, false);
         player.viewPagerVideos.findViewById(R.id.ivDownload).performClick();

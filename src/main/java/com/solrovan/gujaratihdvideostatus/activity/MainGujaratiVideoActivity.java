@@ -127,9 +127,9 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
         dbHelper = new FavVideoDbHelper(this);
 
         UiState uiState = UiState.DEFAULT;
-        // Starting one below selectedIndex makes the very first click in showAdThenNavigate reach
+        // Starting one below adInterval makes the very first click in showAdThenNavigate reach
         // the threshold. The interstitial it needs is the one loaded on the next line.
-        adCounter = uiState.selectedIndex - 1;
+        adCounter = uiState.adInterval - 1;
         if (uiState.isLoading) loadMaxInterstitial();
 
         llDownloads.setOnClickListener(new MainMenuClickListener(this, 2));
@@ -426,11 +426,11 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
 
     /**
      * Each call replaces interstitialAd with a new instance whose ad unit id comes from
-     * UiState.DEFAULT.categoryName.
+     * UiState.DEFAULT.interstitialAdUnitId.
      */
     public final void loadMaxInterstitial() {
         try {
-            interstitialAd = new MaxInterstitialAd(UiState.DEFAULT.categoryName, this);
+            interstitialAd = new MaxInterstitialAd(UiState.DEFAULT.interstitialAdUnitId, this);
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(@NonNull MaxAd ad) {
@@ -510,18 +510,18 @@ public final class MainGujaratiVideoActivity extends AppCompatActivity implement
     }
 
     /**
-     * Shows an interstitial on every selectedIndex-th click and navigates directly otherwise. With
-     * selectedIndex 3, adCounter starts at 2 from onCreate, so the first click reaches 3 and takes
+     * Shows an interstitial on every adInterval-th click and navigates directly otherwise. With
+     * adInterval 3, adCounter starts at 2 from onCreate, so the first click reaches 3 and takes
      * the ad path, then resets to 0. Clicks that bring it to 1 and 2 navigate directly, and the
      * one reaching 2 also loads the next interstitial one click ahead.
      */
     public final void showAdThenNavigate() {
         adCounter++;
         UiState uiState = UiState.DEFAULT;
-        if (adCounter == uiState.selectedIndex - 1 && uiState.isLoading) loadMaxInterstitial();
+        if (adCounter == uiState.adInterval - 1 && uiState.isLoading) loadMaxInterstitial();
         // On the ad path this method does not call openNextScreen itself. The listener's
         // onAdHidden does, or onAdDisplayFailed, so the screen change waits until the ad is closed.
-        if (adCounter >= uiState.selectedIndex) {
+        if (adCounter >= uiState.adInterval) {
             adCounter = 0;
             if (uiState.isLoading) {
                 mainPbLayoput.setVisibility(View.VISIBLE);

@@ -283,9 +283,9 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
         this.selectedPosition = itemPosition;
         this.clickCount++;
         // The interstitial is loaded one click before it is due
-        if (this.clickCount == UiState.DEFAULT.selectedIndex - 1 && UiState.DEFAULT.isLoading) {
+        if (this.clickCount == UiState.DEFAULT.adInterval - 1 && UiState.DEFAULT.isLoading) {
             try {
-                this.interstitialAd = new MaxInterstitialAd(UiState.DEFAULT.categoryName, this);
+                this.interstitialAd = new MaxInterstitialAd(UiState.DEFAULT.interstitialAdUnitId, this);
                 MaxInterstitialAd maxInterstitialAd = this.interstitialAd;
                 maxInterstitialAd.setListener(new VideoListAdListener(this));
                 MaxInterstitialAd maxInterstitialAd2 = this.interstitialAd;
@@ -296,7 +296,7 @@ public final class VideoListGujaratiVideoActivity extends AppCompatActivity impl
             }
         }
         // When isLoading is false, the count is still reset and the player opens at once.
-        if (this.clickCount >= UiState.DEFAULT.selectedIndex) {
+        if (this.clickCount >= UiState.DEFAULT.adInterval) {
             this.clickCount = 0;
             if (UiState.DEFAULT.isLoading) {
                 CardView cardView = this.progressLayout;

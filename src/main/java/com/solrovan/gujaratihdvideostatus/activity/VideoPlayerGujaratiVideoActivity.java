@@ -186,9 +186,9 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
 
                 String videoId = videoAdapter.videoList.get(positon).id;
 
-                // The view-count URL is the categoryId followed by the video id, before
-                // formatting. fetchViewCount builds its URL from subCategoryId instead.
-                String finalUrl = UiState.DEFAULT.categoryId + videoId;
+                // The view-count URL is viewCountUrl followed by the video id, before
+                // formatting. increaseDownloadCount builds its URL from downloadCountUrl instead.
+                String finalUrl = UiState.DEFAULT.viewCountUrl + videoId;
 
                 String url = UrlFormatter.format(finalUrl);
 
@@ -211,12 +211,12 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
     }
 
     /**
-     * The ad unit id passed here is UiState.DEFAULT.categoryName. Any exception is logged and
+     * The ad unit id passed here is UiState.DEFAULT.interstitialAdUnitId. Any exception is logged and
      * swallowed, which can leave interstitialAd unset or unloaded.
      */
     public void loadMaxInterstitial() {
         try {
-            interstitialAd = new MaxInterstitialAd(UiState.DEFAULT.categoryName, this);
+            interstitialAd = new MaxInterstitialAd(UiState.DEFAULT.interstitialAdUnitId, this);
             interstitialAd.setListener(new MaxAdListener() {
                 @Override
                 public void onAdLoaded(@NonNull MaxAd ad) {
@@ -428,8 +428,8 @@ public final class VideoPlayerGujaratiVideoActivity extends AppCompatActivity im
         }
     }
 
-    public void fetchViewCount(int position, String videoId) {
-        String finalUrl = UiState.DEFAULT.subCategoryId + videoId;
+    public void increaseDownloadCount(int position, String videoId) {
+        String finalUrl = UiState.DEFAULT.downloadCountUrl + videoId;
         String url = UrlFormatter.format(finalUrl);
 
         ApiRequest request = new ApiRequest(url, new CountResponseListener(
