@@ -32,7 +32,7 @@ public final class InterstitialRunnable implements Runnable {
                 Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
                 View view = videoPlayerGujaratiVideoActivity.mainProgressLayout;
                 Checks.checkNotNull(view);
-                // 8 is View.GONE, so the loading view leaves the layout before the ad or the
+                // The loading view leaves the layout before the ad or the
                 // pending action goes on.
                 view.setVisibility(View.GONE);
                 MaxInterstitialAd maxInterstitialAd = videoPlayerGujaratiVideoActivity.interstitialAd;
@@ -55,7 +55,6 @@ public final class InterstitialRunnable implements Runnable {
             case 1: {
                 int flag = VideoPlayerGujaratiVideoActivity.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(videoPlayerGujaratiVideoActivity, "this$0");
-                // 0 is Toast.LENGTH_SHORT.
                 Toast.makeText(videoPlayerGujaratiVideoActivity, "There is Some Problem", Toast.LENGTH_SHORT).show();
                 return;
             }

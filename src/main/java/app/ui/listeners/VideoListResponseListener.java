@@ -161,7 +161,7 @@ public final class VideoListResponseListener implements HttpRequest.ResponseList
                     throw null;
                 }
 
-                // 8 is View.GONE, so the loading view is removed from the layout once the list is
+                // The loading view is removed from the layout once the list is
                 // set.
                 loadingView.setVisibility(View.GONE);
                 return;
