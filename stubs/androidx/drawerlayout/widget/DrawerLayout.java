@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -92,8 +91,7 @@ public class DrawerLayout extends FrameLayout {
 
     /** Whether the given drawer is open. */
     public boolean isDrawerOpen(View drawer) {
-        ViewParent parent = drawer.getParent();
-        return parent instanceof DrawerLayout && ((DrawerLayout) parent).openDrawers.contains(drawer);
+        return openDrawers.contains(drawer);
     }
 
     // Gravity.LEFT or Gravity.RIGHT for a child laid out at that edge, 0 for content.
